@@ -1,0 +1,426 @@
+package com.quanerix.sagastorymaker.fragments;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.d;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.quanerix.sagastorymaker.R;
+import com.quanerix.sagastorymaker.activities.BaseActivity;
+import com.quanerix.sagastorymaker.activities.MainActivity;
+import com.quanerix.sagastorymaker.activities.SubActivity;
+import com.quanerix.sagastorymaker.h.AdManager;
+import com.quanerix.sagastorymaker.h.AspectRatioUtils;
+import com.quanerix.sagastorymaker.utils.RateManager;
+import com.google.android.gms.ads.f_2;
+
+/**
+ * Shows the saved result, either a video or an image, with share buttons and a banner ad. Its
+ * arguments must come from createArguments.
+ */
+public class ShareFragment extends d 
+{
+    @BindView
+    ImageView iv_show_case;
+    @BindView
+    RelativeLayout rlShowCase;
+    @BindView
+    CardView cv_video_case;
+    @BindView
+    View bottom;
+    @BindView
+    RelativeLayout mLinearVideo;
+    @BindView
+    VideoView mVideoView;
+    @BindView
+    ImageView mPlayView;
+    @BindView
+    CardView cv_show_case;
+
+    private String resultPath;
+    boolean isVideo;
+
+    private AdManager shareHelper;
+
+    /**
+     * These keys must match the ones read back in a(Bundle). A missing path leaves resultPath
+     * null.
+     */
+    public static Bundle createArguments(String resultPath, boolean isVideo) 
+    {
+        Bundle bundle = new Bundle();
+        bundle.putString("result_path", resultPath);
+        bundle.putBoolean("is_video", isVideo);
+        return bundle;
+    }
+
+    f_2 adView;
+    @BindView
+    RelativeLayout adContainerView;
+
+    /**
+     * The host must be a BaseActivity because the cast is unchecked. GONE also frees the space the
+     * banner would take.
+     */
+    public void updateAdVisibility() 
+    {
+        if (((BaseActivity) o()).isNetworkConnected())
+            adContainerView.setVisibility(View.VISIBLE);
+        else
+            adContainerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
+    {
+
+        if (o() instanceof MainActivity)
+            ((MainActivity) o()).onReady();
+        else if (o() instanceof SubActivity)
+            ((SubActivity) o()).onReady();
+
+
+        View view = inflater.inflate(R.layout.fragment_share, container, false);
+        ButterKnife.a(this, view);
+        if (o() instanceof BaseActivity) 
+        {
+            ((BaseActivity) o()).showActionBar();
+            ((BaseActivity) o()).setTitleText("Share");
+            ((BaseActivity) o()).setDoneIcon(R.drawable.ic_home);
+            ((BaseActivity) o()).main_layout.setBackgroundColor(q().getColor(R.color.white));
+            ((BaseActivity) o()).setActionBarColor(R.color.transparent);
+        }
+
+        // init views, set ad etc
+        adView = new f_2(o());
+        adView.setAdUnitId(a(R.string.add_id));
+        // The banner is added and loaded even when offline; updateAdVisibility only hides its
+        // container.
+        adContainerView.addView(adView);
+        AdManager.getInstance().loadBanner(o(), adView);
+        updateAdVisibility();
+
+        com.development.ratelib.b_2.a(o());
+        // The image card starts hidden and is shown only in the image branch.
+        cv_show_case.setVisibility(View.INVISIBLE);
+        cv_video_case.setVisibility(View.VISIBLE);
+        if (isVideo) 
+        {
+            cv_show_case.setVisibility(View.INVISIBLE);
+            mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
+            {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) 
+                {
+                    adjustVideoSize(mediaPlayer);
+                }
+            });
+
+            mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() 
+            {
+                @Override
+                public void onCompletion(MediaPlayer mp) 
+                {
+                    resetVideoToStart();
+                }
+            });
+
+            // Returning false leaves the error unhandled, so MediaPlayer then calls the completion
+            // listener, which rewinds to the start.
+            mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() 
+            {
+                public boolean onError(MediaPlayer player, int arg1, int arg2) 
+                {
+                    return false;
+                }
+            });
+
+            // onSingleTapConfirmed waits out the double-tap timeout, so a quick double tap does
+            // not toggle playback twice.
+            final GestureDetector gestureDetector = new GestureDetector(m(), new GestureDetector.SimpleOnGestureListener() 
+            {
+                @Override
+                public boolean onSingleTapConfirmed(MotionEvent e) 
+                {
+                    toggleVideoPlayback();
+                    return true;
+                }
+            });
+
+            // Every event, ACTION_DOWN included, is consumed so that the rest of each gesture
+            // keeps reaching the detector.
+            mVideoView.setOnTouchListener(new View.OnTouchListener() 
+            {
+                public boolean onTouch(View v, MotionEvent event) 
+                {
+                    gestureDetector.onTouchEvent(event);
+                    return true;
+                }
+            });
+
+            // load the video once the container has been laid out
+            mLinearVideo.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() 
+            {
+                @Override
+                public void onGlobalLayout() 
+                {
+                    // The listener removes itself so the path is set only once.
+                    // removeOnGlobalLayoutListener exists only from API 16 on.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+                        mLinearVideo.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    else
+                        mLinearVideo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                    // The path is set after layout so the container has its real size when
+                    // onPrepared calls adjustVideoSize.
+                    mVideoView.setVideoPath(resultPath);
+                    mVideoView.requestFocus();
+                }
+            });
+        } 
+        else 
+        {
+            cv_show_case.setVisibility(View.VISIBLE);
+            rlShowCase.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() 
+            {
+                @Override
+                public void onGlobalLayout() 
+                {
+
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
+                        rlShowCase.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                    else
+                        rlShowCase.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                    // this view 's width and height
+                    int width = rlShowCase.getMeasuredWidth();
+                    int height = rlShowCase.getMeasuredHeight();
+
+                    AspectRatioUtils aspectRatioUtils = AspectRatioUtils.getInstance();
+                    Bitmap copy;
+
+                    // Measured sizes are only nonzero after layout, hence this listener. If the
+                    // file can't be decoded, nothing is shown and the container keeps its layout
+                    // size.
+                    Bitmap originalBitmap = aspectRatioUtils.loadBitmap(resultPath);
+                    if (originalBitmap != null) 
+                    {
+                        float ratio = (float) (originalBitmap.getWidth()) / (float) (originalBitmap.getHeight());
+                        Point size = AspectRatioUtils.fit(ratio, new Point(width, height));
+                        // The view gets a mutable copy, so the original can be recycled right away
+                        // without blanking the image.
+                        copy = originalBitmap.copy(originalBitmap.getConfig(), true);
+
+                        iv_show_case.setImageBitmap(copy);
+                        originalBitmap.recycle();
+
+                        // The container is resized to the fitted size. This listener is already
+                        // removed, so the new layout pass does not run it again.
+                        rlShowCase.getLayoutParams().width = size.x;
+                        rlShowCase.getLayoutParams().height = size.y;
+                        rlShowCase.requestLayout();
+                    }
+                }
+            });
+        }
+
+        return view;
+    }
+
+    /**
+     * Fits the video inside mLinearVideo, keeping its proportion. For example, a 1920x1080 video
+     * (1.78) in a 1080x1500 container (0.72) is wider, so it becomes 1080x607. A 720x1280 video
+     * (0.5625) in the same container becomes 843x1500.
+     */
+    private void adjustVideoSize(MediaPlayer mp) 
+    {
+        int videoWidth = mp.getVideoWidth();
+        int videoHeight = mp.getVideoHeight();
+        float videoProportion = (float) videoWidth / (float) videoHeight;
+
+        int screenWidth = mLinearVideo.getWidth();
+        int screenHeight = mLinearVideo.getHeight();
+        float screenProportion = (float) screenWidth / (float) screenHeight;
+
+        ViewGroup.LayoutParams lp = mVideoView.getLayoutParams();
+
+        if (videoProportion > screenProportion) 
+        {
+            lp.width = screenWidth;
+            lp.height = (int) ((float) screenWidth / videoProportion);
+        } 
+        else 
+        {
+            lp.width = (int) (videoProportion * (float) screenHeight);
+            lp.height = screenHeight;
+        }
+        mVideoView.setLayoutParams(lp);
+
+        // INVISIBLE keeps the icon's space, unlike the GONE used in toggleVideoPlayback.
+        mPlayView.setVisibility(View.INVISIBLE);
+        mVideoView.start();
+    }
+
+    private void toggleVideoPlayback() 
+    {
+        if (mVideoView.isPlaying()) 
+        {
+            mPlayView.setVisibility(View.VISIBLE);
+            mVideoView.pause();
+        } 
+        else 
+        {
+            mPlayView.setVisibility(View.GONE);
+            mVideoView.start();
+        }
+    }
+
+    /**
+     * Runs on completion. It rewinds to 0 and shows the play icon, and playback stays stopped
+     * until the next tap.
+     */
+    private void resetVideoToStart() 
+    {
+        mPlayView.setVisibility(View.VISIBLE);
+        cv_video_case.invalidate();
+        mVideoView.seekTo(0);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Both keys come from createArguments. A missing is_video reads as false.
+        resultPath = j().getString("result_path");
+        isVideo = j().getBoolean("is_video");
+
+        shareHelper = AdManager.getInstance();
+
+
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+    }
+
+    boolean clickLocked = false;
+    boolean rateDialogShown = false;
+
+    /**
+     * Handles clicks on the share buttons.
+     */
+    @OnClick
+    protected void onClick(View view) 
+    {
+        // clickLocked is cleared 500 ms after every click, whatever the share result.
+        handleShareClick(view);
+        unlockClick();
+    }
+
+    private void handleShareClick(View view) 
+    {
+        switch (view.getId()) 
+        {
+            // A failure of the generic share is only logged, and the click still completes.
+            case R.id.more:
+                try 
+                {
+                    AdManager.shareGeneric(o(), resultPath, null);
+                } catch (Exception e) 
+                {
+                    Log.e("share_error", e.getMessage());
+
+                }
+                break;
+            case R.id.insta:
+                shareHelper.shareInstagram(o(), resultPath, bottom);
+
+                break;
+
+            case R.id.snapchat:
+                shareHelper.shareSnapchat(o(), resultPath, bottom);
+                break;
+
+        }
+
+
+    }
+
+    /**
+     * The Handler is bound to the calling thread's looper, which is the main thread when called
+     * from a click.
+     */
+    public void unlockClick() 
+    {
+        new Handler().postDelayed(new Runnable() 
+        {
+            @Override
+            public void run() 
+            {
+                clickLocked = false;
+            }
+        }, 500);
+    }
+
+    /**
+     * CLEAR_TOP reuses an existing MainActivity in the task and drops the activities above it. The
+     * current host then finishes.
+     */
+    public void restartToMain() 
+    {
+
+        Intent intent = new Intent(o(), MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        a(intent);
+        if (o() != null) {
+            o().finish();
+        }
+
+    }
+
+    /**
+     * The rate prompt appears at most once per fragment instance and only while the app is not
+     * rated; any later call takes the exit path. The flag is not saved, so a recreated fragment
+     * may prompt again.
+     */
+    public void showRateOrExit() 
+    {
+        if (!RateManager.getInstance().isRated(o()) && !rateDialogShown) 
+        {
+            com.development.ratelib.b_2.b(o());
+            rateDialogShown = true;
+        } 
+        else 
+        {
+            if (o() instanceof MainActivity) 
+            {
+                o().n().b();
+            } 
+            else 
+            {
+                o().l();
+            }
+        }
+    }
+}

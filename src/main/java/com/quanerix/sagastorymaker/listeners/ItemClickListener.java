@@ -1,0 +1,12 @@
+package com.quanerix.sagastorymaker.listeners;
+
+import android.view.View;
+
+/**
+ * Handlers receive only the clicked View, with no adapter position or item attached.
+ */
+public interface ItemClickListener {
+    void onItemClick(View view);
+    void onItemLongClick(View view);
+    void onRefresh();
+}
