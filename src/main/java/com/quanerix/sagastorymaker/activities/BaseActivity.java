@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -14,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import java.io.IOException;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,6 +46,19 @@ import org.wysaid.nativePort.CGENativeLibrary;
 public class BaseActivity extends AppCompatActivity {
 
     public CGENativeLibrary.LoadImageCallback loadCallback = new CGENativeLibrary.LoadImageCallback() {
+        @Override
+        public Bitmap loadImage(String name, Object arg) {
+            try {
+                return BitmapFactory.decodeStream(getAssets().open(name));
+            } catch (IOException e) {
+                return null;
+            }
+        }
+
+        @Override
+        public void loadImageOK(Bitmap bmp, Object arg) {
+            bmp.recycle();
+        }
     };
     String collageType;
     PlaybackController playbackController;
@@ -49,17 +66,17 @@ public class BaseActivity extends AppCompatActivity {
     AspectRatioUtils fileManager;
     SettingsManager settings;
     public int cameraShotCount = 0;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.iv_done)
     ImageView iv_done;
-    @BindView
+    @BindView(R.id.stop_all_actions)
     RelativeLayout stop_all_actions;
 
-    @BindView
+    @BindView(R.id.present_action_bar)
     ConstraintLayout present_action_bar;
 
-    @BindView
+    @BindView(R.id.main_layout)
     public ViewGroup main_layout;
 
     /**
@@ -78,9 +95,9 @@ public class BaseActivity extends AppCompatActivity {
             ImageEditFragment imageEditFragment = (ImageEditFragment) getSupportFragmentManager().findFragmentByTag(ImageEditFragment.class.getName());
             if (imageEditFragment != null)
                 imageEditFragment.saveImage();
-            else if (shareFragment != null && shareFragment.x())
+            else if (shareFragment != null && shareFragment.isVisible())
                 shareFragment.restartToMain();
-            else if (myFolderFragment != null && myFolderFragment.x())
+            else if (myFolderFragment != null && myFolderFragment.isVisible())
                 myFolderFragment.deleteSelected();
 
 
@@ -120,18 +137,18 @@ public class BaseActivity extends AppCompatActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
 
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().a(fragment).b();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
         fragment = Fragment.instantiate(this, name, bundle);
 
         (backStackName != null
                 ? getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        .b(R.id.content_main, fragment, name)
+                        .replace(R.id.content_main, fragment, name)
                         .addToBackStack(backStackName)
                 : getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        .b(R.id.content_main, fragment, name)).c();
+                        .replace(R.id.content_main, fragment, name)).commitAllowingStateLoss();
 
     }
 
@@ -143,18 +160,18 @@ public class BaseActivity extends AppCompatActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(name);
 
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().a(fragment).b();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
         fragment = Fragment.instantiate(this, name, bundle);
 
         (backStackName != null
                 ? getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
-                        .b(R.id.content_main, fragment, name)
+                        .replace(R.id.content_main, fragment, name)
                         .addToBackStack(backStackName)
                 : getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.zoom_in, 0, 0, R.anim.zoom_out)
-                        .b(R.id.content_main, fragment, name)).c();
+                        .replace(R.id.content_main, fragment, name)).commitAllowingStateLoss();
 
     }
 
@@ -165,16 +182,16 @@ public class BaseActivity extends AppCompatActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
         if (fragment != null)
-            getSupportFragmentManager().beginTransaction().a(fragment).b();
+            getSupportFragmentManager().beginTransaction().remove(fragment).commit();
 
         fragment = Fragment.instantiate(this, tag, bundle);
 
         (backStackName != null
                 ? getSupportFragmentManager().beginTransaction()
-                        .b(R.id.content_main, fragment, tag)
+                        .replace(R.id.content_main, fragment, tag)
                         .addToBackStack(backStackName)
                 : getSupportFragmentManager().beginTransaction()
-                        .b(R.id.content_main, fragment, tag)).c();
+                        .replace(R.id.content_main, fragment, tag)).commitAllowingStateLoss();
 
 
     }

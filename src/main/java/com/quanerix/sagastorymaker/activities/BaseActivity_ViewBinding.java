@@ -66,4 +66,20 @@ public class BaseActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        BaseActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.present_action_bar = null;
+        target.tv_title = null;
+        target.iv_done = null;
+        target.stop_all_actions = null;
+        target.main_layout = null;
+        doneView.setOnClickListener(null);
+        doneView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
 }

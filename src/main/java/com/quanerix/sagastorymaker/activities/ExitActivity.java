@@ -27,7 +27,7 @@ public class ExitActivity extends AppCompatActivity {
 
             case R.id.yes:
 
-                l();
+                finish();
                 break;
 
         }

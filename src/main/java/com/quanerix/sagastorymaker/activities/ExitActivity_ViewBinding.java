@@ -40,4 +40,15 @@ public class ExitActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        ExitActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        yesView.setOnClickListener(null);
+        yesView = null;
+        noView.setOnClickListener(null);
+        noView = null;
+    }
 }

@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity {
 
 
     /**
-     * The photo-to-video fragment, when found and passing x(), takes every result. Otherwise
+     * The photo-to-video fragment, when found and passing isVisible(), takes every result. Otherwise
      * camera (6969) and picker (23) results are copied into local jpg files.
      */
     @Override
@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity {
 
         PhotoToVideoFragment photoToVideoFragment = (PhotoToVideoFragment) getSupportFragmentManager().findFragmentByTag(PhotoToVideoFragment.class.getName());
 
-        if (photoToVideoFragment != null && photoToVideoFragment.x()) {
+        if (photoToVideoFragment != null && photoToVideoFragment.isVisible()) {
 
             photoToVideoFragment.onActivityResult(requestCode, resultCode, data);
 
@@ -53,10 +53,6 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
 
             bundle.putStringArrayList("SELECTED_IMAGES", images);
-
-            if (collageType.equals("Grid Collage")) {
-
-            }
 
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
 
@@ -92,15 +88,15 @@ public class MainActivity extends BaseActivity {
             HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
             MyFolderFragment myFolderFragment = (MyFolderFragment) getSupportFragmentManager().findFragmentByTag(MyFolderFragment.class.getName());
 
-            if (photoToVideoFragment != null && photoToVideoFragment.x())
+            if (photoToVideoFragment != null && photoToVideoFragment.isVisible())
                 photoToVideoFragment.handleBackPressed();
-            else if (homeFragment != null && homeFragment.x())
+            else if (homeFragment != null && homeFragment.isVisible())
                 homeFragment.exitToExitScreen();
-            else if (imageEditFragment != null && imageEditFragment.x()) {
+            else if (imageEditFragment != null && imageEditFragment.isVisible()) {
                 imageEditFragment.handleBack();
-            } else if (myFolderFragment != null && myFolderFragment.x()) {
+            } else if (myFolderFragment != null && myFolderFragment.isVisible()) {
                 myFolderFragment.clearSelectionOrGoBack();
-            } else if (shareFragment != null && shareFragment.x())
+            } else if (shareFragment != null && shareFragment.isVisible())
                 shareFragment.showRateOrExit();
             else
                 super.onBackPressed();

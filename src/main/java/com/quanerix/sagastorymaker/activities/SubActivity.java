@@ -36,7 +36,7 @@ public class SubActivity extends BaseActivity {
 
         ShareFragment shareFragment = (ShareFragment) getSupportFragmentManager().findFragmentByTag(ShareFragment.class.getName());
 
-        if (shareFragment != null && shareFragment.x())
+        if (shareFragment != null && shareFragment.isVisible())
             shareFragment.showRateOrExit();
         else
             super.onBackPressed();

@@ -1,7 +1,6 @@
 package com.quanerix.sagastorymaker.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.quanerix.sagastorymaker.R;
 import com.quanerix.sagastorymaker.adapters.DragStartListener;
 import com.quanerix.sagastorymaker.adapters.ItemTouchCallback;
 import com.quanerix.sagastorymaker.adapters.SwapImageAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -34,6 +34,7 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
 
 
     public static int selectionRequestCode = 1;
+    public static int editRequestCode = 2;
     private RecyclerView recyclerView;
     private SwapImageAdapter adapter;
     private ItemTouchHelper itemTouchHelper;
@@ -48,6 +49,7 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
     private RelativeLayout adsLayout;
 
     private boolean resultMode=false;
+    private int editPosition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
         // If the intent has no "bundle" extra, getBundleExtra returns null and this line throws.
         selectedImages=bundle.getStringArrayList("SELECTED_IMAGES");
         recyclerView =  findViewById(R.id.rv_image);
-        recyclerView.c();
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new SwapImageAdapter(
                 this, this,
@@ -98,7 +100,11 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onThumbnailClick(int position) {
         selectedImages = adapter.getImages();
-        Uri.fromFile(new File(selectedImages.get(position)));
+        // MainActivity opens the image editor on this path, which saves over the same file.
+        editPosition = position;
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtra("SELECTED_IMAGES", selectedImages.get(position));
+        startActivityForResult(intent, editRequestCode);
     }
 
 
@@ -114,6 +120,11 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == editRequestCode && resultCode == RESULT_OK) {
+            // The path is unchanged, so Glide's memory cache would show the old picture.
+            Glide.get(this).clearMemory();
+            adapter.notifyItemChanged(editPosition);
+        }
     }
     @Override
     public void onBackPressed() {

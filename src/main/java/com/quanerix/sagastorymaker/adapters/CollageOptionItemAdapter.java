@@ -40,6 +40,11 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
     private ResultCallback selectionListener;
     private int selectedPosition;
 
+    public CollageOptionItemAdapter(ArrayList<CollageItem> items, ResultCallback selectionListener) {
+        this.items = items;
+        this.selectionListener = selectionListener;
+    }
+
     @NonNull
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_frame_item, parent, false);
@@ -145,14 +150,14 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.main)
         ViewGroup main;
-        @BindView
+        @BindView(R.id.mainCover)
         ViewGroup mainCover;
-        @BindView
+        @BindView(R.id.animLayout)
         AnimFrameLayout animFrameLayout;
 
-        @BindView
+        @BindView(R.id.record_layout)
         CustomFrameLayout recordLayout;
 
         ViewHolder(View itemView) {

@@ -36,6 +36,13 @@ public class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOpti
     private RequestOptions requestOptions;
     private int selectedPosition;
 
+    public CollageOptionItemAdapterbk(Context context, ArrayList<CollageItem> items, ResultCallback selectionListener) {
+        this.context = context;
+        this.items = items;
+        this.selectionListener = selectionListener;
+        this.requestOptions = new RequestOptions();
+    }
+
     @NonNull
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_option_items, parent, false);
@@ -94,10 +101,10 @@ public class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOpti
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.frame)
         RelativeLayout frame;
 
-        @BindView
+        @BindView(R.id.image_view_image_select)
         ImageView imageView;
 
         ViewHolder(View itemView) {

@@ -29,10 +29,18 @@ public class ColorsListAdapter extends RecyclerView.Adapter<ColorsListAdapter.Vi
     ShapeStyle shape;
     private ResultCallback selectionListener;
     /**
-     * This defaults to 0, so the first swatch is drawn as selected until a click changes it. A
+     * Set by the constructor; that swatch is drawn as selected until a click changes it. A
      * value of -1 means nothing is selected.
      */
     private int selectedPosition;
+
+    public ColorsListAdapter(Context context, ShapeStyle shape, int[] colors, int selectedPosition, ResultCallback selectionListener) {
+        this.context = context;
+        this.shape = shape;
+        this.colors = colors;
+        this.selectedPosition = selectedPosition;
+        this.selectionListener = selectionListener;
+    }
 
     @NonNull
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -146,19 +154,19 @@ public class ColorsListAdapter extends RecyclerView.Adapter<ColorsListAdapter.Vi
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.circularVIew)
         ViewGroup circularVIew;
-        @BindView
+        @BindView(R.id.rectView)
         FrameLayout rectView;
-        @BindView
+        @BindView(R.id.viewColor)
         View viewColor;
-        @BindView
+        @BindView(R.id.viewColorSelector)
         View viewColorSelector;
-        @BindView
+        @BindView(R.id.viewRectColor)
         FrameLayout viewRectColor;
-        @BindView
+        @BindView(R.id.viewRectSelector)
         FrameLayout viewRectSelector;
-        @BindView
+        @BindView(R.id.cont)
         View cont;
 
         public ViewHolder(View itemView) {

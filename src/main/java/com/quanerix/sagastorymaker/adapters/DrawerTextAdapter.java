@@ -16,7 +16,7 @@ import com.quanerix.sagastorymaker.R;
  * Expandable drawer list. Group titles come from pref_faq_entries, and each of groups 0 to 3 takes
  * its child rows from its own string array.
  */
-public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecyclerView.e, DrawerTextAdapter.TextRowHolder> {
+public class DrawerTextAdapter extends ExpandableRecyclerView.ExpandableAdapter<ExpandableRecyclerView.SimpleGroupViewHolder, DrawerTextAdapter.TextRowHolder> {
 
     Context context;
 
@@ -27,13 +27,13 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecy
     }
 
     @Override
-    public int d(int groupPosition, int childPosition) {
+    public int getChildItemViewType(int groupPosition, int childPosition) {
         // Every child row uses the same view type, so one holder layout serves all groups.
         return 1;
     }
 
     @Override
-    public int f() {
+    public int getGroupItemCount() {
 
         // The group count is one less than the pref_faq_entries length, so the last entry never
         // becomes a group.
@@ -41,7 +41,7 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecy
     }
 
     @Override
-    public int g(int groupPosition) {
+    public int getChildItemCount(int groupPosition) {
         // Only groups 0 to 3 have child arrays, and this mapping must match the one in childText.
         switch (groupPosition) {
             case 0:
@@ -60,18 +60,18 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecy
     }
 
     @Override
-    protected ExpandableRecyclerView.e a(ViewGroup viewGroup) {
+    protected ExpandableRecyclerView.SimpleGroupViewHolder onCreateGroupViewHolder(ViewGroup viewGroup) {
         return createGroupHolder(viewGroup);
     }
 
     @Override
-    protected DrawerTextAdapter.TextRowHolder a(ViewGroup viewGroup,
+    protected DrawerTextAdapter.TextRowHolder onCreateChildViewHolder(ViewGroup viewGroup,
                                                 int childType) {
         return createChildHolder(viewGroup, childType);
     }
 
-    protected ExpandableRecyclerView.e createGroupHolder(ViewGroup viewGr) {
-        return new ExpandableRecyclerView.e(viewGr.getContext());
+    protected ExpandableRecyclerView.SimpleGroupViewHolder createGroupHolder(ViewGroup viewGr) {
+        return new ExpandableRecyclerView.SimpleGroupViewHolder(viewGr.getContext());
     }
 
     protected DrawerTextAdapter.TextRowHolder createChildHolder(
@@ -83,22 +83,22 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecy
     }
 
     @Override
-    public void a(DrawerTextAdapter.TextRowHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(DrawerTextAdapter.TextRowHolder holder, int groupPosition, int childPosition) {
         bindChildHolder(holder, groupPosition, childPosition);
     }
 
     @Override
-    public void c(ExpandableRecyclerView.e holder, int groupPosition) {
+    public void onBindGroupViewHolder(ExpandableRecyclerView.SimpleGroupViewHolder holder, int groupPosition) {
         bindGroupHolder(holder, groupPosition);
     }
 
-    public void bindGroupHolder(ExpandableRecyclerView.e holder, int groupPosition) {
-        super.c(holder, groupPosition);
-        holder.a(groupText(groupPosition));
+    public void bindGroupHolder(ExpandableRecyclerView.SimpleGroupViewHolder holder, int groupPosition) {
+        super.onBindGroupViewHolder(holder, groupPosition);
+        holder.setText(groupText(groupPosition));
     }
 
     public void bindChildHolder(DrawerTextAdapter.TextRowHolder holder, int groupPosition, int childPosition) {
-        super.a(holder, groupPosition, childPosition);
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
         holder.title.setText(childText(groupPosition, childPosition));
     }
 
@@ -119,7 +119,7 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecy
 
     public String childText(int groupPosition, int childPosition) {
 
-        // This uses the same group-to-array mapping as g. Groups outside 0 to 3 fall through to
+        // This uses the same group-to-array mapping as getChildItemCount. Groups outside 0 to 3 fall through to
         // the empty string.
         switch (groupPosition) {
         case 0:
@@ -164,7 +164,7 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.a_2<ExpandableRecy
         return "";
     }
 
-    public class TextRowHolder extends RecyclerView.ViewHolder {
+    public class TextRowHolder extends ExpandableRecyclerView.ChildViewHolder {
 
         private final TextView title;
 

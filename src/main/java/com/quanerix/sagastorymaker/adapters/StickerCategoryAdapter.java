@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanerix.sagastorymaker.R;
+import com.quanerix.sagastorymaker.listeners.ResultCallback;
 import com.quanerix.sagastorymaker.model.MusicTrack;
 
 import java.util.List;
@@ -31,6 +32,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
      * -1 means no tile is highlighted.
      */
     public int selectedIndex = -1;
+    private ResultCallback listener;
 
 
     public StickerCategoryAdapter(Context context, List<MusicTrack> categories, int itemSize) {
@@ -54,6 +56,13 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                 .inflate(R.layout.sticker_cat_list, viewGroup, false);
 
         return new StickerCategoryAdapter.StickerCategoryHolder(view);
+    }
+
+    /**
+     * The listener receives the tapped tile's Integer position.
+     */
+    public void setResultCallback(ResultCallback listener) {
+        this.listener = listener;
     }
 
     /**
@@ -124,7 +133,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
                     R.id.icon);
             label = itemView.findViewById(R.id.textview);
             actionView = itemView.findViewById(R.id.action);
-
+            frame.setOnClickListener(this);
         }
 
         @Override
@@ -133,6 +142,9 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
             // Same effect as setSelectedIndex, using the position stored at bind time.
             selectedIndex = (int) frame.getTag();
             notifyDataSetChanged();
+            if (listener != null) {
+                listener.onResult(selectedIndex);
+            }
 
 
         }

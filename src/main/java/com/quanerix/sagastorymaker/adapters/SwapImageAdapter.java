@@ -52,7 +52,7 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
         // Removes from the shared list before notifying, so any count read afterwards already
         // excludes the item.
         this.images.remove(position);
-        d(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
      * is bound again.
      */
     public void bindHolder(final SwapImageAdapter.SwapImageHolder holder, final int position) {
-        Glide.b(context).a(images.get(position)).a(holder.thumbnail);
+        Glide.with(context).load(images.get(position)).into(holder.thumbnail);
         holder.thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -120,7 +120,7 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
         // Swaps only the two entries. For neighbouring positions this is the same as moving one
         // item by one slot.
         Collections.swap(this.images, fromPosition, toPosition);
-        a(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         return true;
     }
 

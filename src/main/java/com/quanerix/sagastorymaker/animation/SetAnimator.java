@@ -10,6 +10,10 @@ public class SetAnimator extends AnimationBase {
     AnimatorSet animatorSet;
     AnimationListener listener;
 
+    public SetAnimator(AnimatorSet animatorSet) {
+        this.animatorSet = animatorSet;
+    }
+
     public AnimatorSet getAnimatorSet() {
         return animatorSet;
     }

@@ -23,11 +23,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.example.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.example.smarttablayout.TabAlignment;
-import com.example.smarttablayout.utils.v4.FragmentPagerItem;
-import com.example.smarttablayout.utils.v4.FragmentPagerItemAdapter;
-import com.example.smarttablayout.utils.v4.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.quanerix.sagastorymaker.R;
 import com.quanerix.sagastorymaker.activities.BaseActivity;
 import com.quanerix.sagastorymaker.activities.ExitActivity;
@@ -47,7 +47,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class HomeFragment extends Fragment {
     AdView adView;
-    @BindView
+    @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
     private Handler handler;
     private boolean adLoading;
@@ -55,7 +55,7 @@ public class HomeFragment extends Fragment {
     final int enabledTabColor = R.color.enabledTab;
     final int disabledTabColor = R.color.disabledTab;
     FragmentPagerItemAdapter tabAdapter;
-    @BindView
+    @BindView(R.id.tlBottomLayout)
     TabLayout tabLayout;
     ViewPager viewPager;
     Toast toast = null;
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
 
         // Passing the parent with attachToRoot false gives the inflated view the parent's layout
         // params; addView on the next line is what attaches it.
-        View customTab = LayoutInflater.from(this.o()).inflate(tabAlignment.layoutResId, mainTabLayout, false);
+        View customTab = LayoutInflater.from(this.getActivity()).inflate(tabAlignment.layoutResId, mainTabLayout, false);
         mainTabLayout.addView(customTab);
         this.viewPager = view.findViewById(R.id.main_viewpager);
 
@@ -102,13 +102,13 @@ public class HomeFragment extends Fragment {
         tabAlignment.apply();
         // Every category gets the same page fragment class, titled with its category. An empty
         // Category.categories gives a pager with no pages.
-        FragmentPagerItems pages = new FragmentPagerItems(o());
+        FragmentPagerItems pages = new FragmentPagerItems(getActivity());
         for (Category category : Category.categories) {
             pages.add(FragmentPagerItem.of(category.getTitle(), CollageOptionItemFragment.class));
         }
         // The adapter goes on the pager before setViewPager, because the strip builds its tabs
         // from that adapter.
-        this.tabAdapter = new FragmentPagerItemAdapter(this.t(), pages);
+        this.tabAdapter = new FragmentPagerItemAdapter(this.getChildFragmentManager(), pages);
         this.viewPager.setAdapter(this.tabAdapter);
 
 
@@ -127,35 +127,36 @@ public class HomeFragment extends Fragment {
 
     /**
      * Any exception while building or launching the custom tab, such as the pinned browser package
-     * not being installed, falls back to WebviewFrag. That fallback casts o() to BaseActivity.
+     * not being installed, falls back to WebviewFrag. That fallback casts getActivity() to
+     * BaseActivity.
      */
     private void openUrlInBrowser(String url) {
         // Initialize Custom Tabs intent
         try {
 
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.a(ContextCompat.getColor(o(), R.color.colorPrimary));
+            builder.setToolbarColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
             CustomTabsIntent customTabsIntent = builder.build();
 
             // Set the package to launch the browser directly
 
             customTabsIntent.intent.setPackage("com.android.chrome");
             // Launch the URL using the custom tab intent
-            customTabsIntent.launchUrl(o(), Uri.parse(url));
+            customTabsIntent.launchUrl(getActivity(), Uri.parse(url));
         } catch (Exception e) {
             // Fall back to the in-app web view
-            ((BaseActivity) this.o()).openSubActivity(WebviewFrag.class.getName(), WebviewFrag.createArguments(url, false));
+            ((BaseActivity) this.getActivity()).openSubActivity(WebviewFrag.class.getName(), WebviewFrag.createArguments(url, false));
         }
     }
 
 
     /**
-     * Re-applies the selected tint to tab 0 each time D runs. It is skipped until tabLayout is
+     * Re-applies the selected tint to tab 0 each time onStart runs. It is skipped until tabLayout is
      * bound and holds at least one tab.
      */
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
         if (tabLayout != null && tabLayout.getTabAt(0) != null) {
             setTabSelectedState(true, tabLayout.getTabAt(0));
         }
@@ -167,10 +168,10 @@ public class HomeFragment extends Fragment {
 
         // Only MainActivity and SubActivity get setLoading(false); any other type is left as it
         // is.
-        if (o() instanceof MainActivity) {
-            ((MainActivity) o()).setLoading(false);
-        } else if (o() instanceof SubActivity) {
-            ((SubActivity) o()).setLoading(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).setLoading(false);
+        } else if (getActivity() instanceof SubActivity) {
+            ((SubActivity) getActivity()).setLoading(false);
 
         }
 
@@ -179,8 +180,8 @@ public class HomeFragment extends Fragment {
         // tabLayout and adContainerView stay null until this bind, and onViewCreated uses both.
         ButterKnife.bind(this, v);
 
-        if (o() instanceof MainActivity) {
-            ((MainActivity) o()).hideActionBar();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).hideActionBar();
         }
 
         return v;
@@ -191,7 +192,7 @@ public class HomeFragment extends Fragment {
      * public so it can be run again after creation.
      */
     public void updateAdVisibility() {
-        boolean isConnected = ((BaseActivity) o()).isNetworkConnected();
+        boolean isConnected = ((BaseActivity) getActivity()).isNetworkConnected();
         if (isConnected) {
             adContainerView.setVisibility(View.VISIBLE);
         } else {
@@ -200,8 +201,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adManager = AdManager.getInstance();
         handler = new Handler();
 
@@ -213,11 +214,11 @@ public class HomeFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Each view creation builds a new AdView. The ad unit id is set before loadAd runs.
-        adView = new AdView(o());
+        adView = new AdView(getActivity());
         adView.setAdUnitId(getString(R.string.add_id));
         adContainerView.addView(adView);
 
-        BannerAdHelper.getInstance().loadAd(o(), adView);
+        BannerAdHelper.getInstance().loadAd(getActivity(), adView);
 
         updateAdVisibility();
 
@@ -227,20 +228,20 @@ public class HomeFragment extends Fragment {
         setupTabs(view);
 
         reloadTabs();
-        tabLayout.a(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 navigateToTab(tab);
                 setTabSelectedState(true, tab);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setTabSelectedState(false, tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 navigateToTab(tab);
             }
         });
@@ -253,17 +254,17 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * tab.a() is compared as a string with the keys of home tools 1 and 2. The size checks keep
+     * tab.getTag() is compared as a string with the keys of home tools 1 and 2. The size checks keep
      * get() in range for shorter lists. Every other tab, including index 0, does nothing here.
      */
     void navigateToTab(TabLayout.Tab tab) {
-        if (tab != null && tab.a() != null) {
-            String key = tab.a().toString();
+        if (tab != null && tab.getTag() != null) {
+            String key = tab.getTag().toString();
             // The second and third home tools open their own screens
             if (MenuItem2.homeTools().size() > 1 && key.equals(((MenuItem2) MenuItem2.homeTools().get(1)).key)) {
-                ((BaseActivity) o()).zoomFragment(MyFolderFragment.class.getName(), HomeFragment.class.getName(), null);
+                ((BaseActivity) getActivity()).zoomFragment(MyFolderFragment.class.getName(), HomeFragment.class.getName(), null);
             } else if (MenuItem2.homeTools().size() > 2 && key.equals(((MenuItem2) MenuItem2.homeTools().get(2)).key)) {
-                ((BaseActivity) o()).zoomFragment(SettingsFragment.class.getName(), HomeFragment.class.getName(), null);
+                ((BaseActivity) getActivity()).zoomFragment(SettingsFragment.class.getName(), HomeFragment.class.getName(), null);
             }
 
         }
@@ -286,17 +287,17 @@ public class HomeFragment extends Fragment {
      */
     void addTab(String tabName, String tabKey, int drawable) {
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.a(R.layout.view_tab_item);
+        tab.setCustomView(R.layout.view_tab_item);
         if (tab.getCustomView() != null) {
             ImageView tabIcon = tab.getCustomView().findViewById(R.id.ivTab);
             TextView tabTitle = tab.getCustomView().findViewById(R.id.tvTab);
-            int color = ContextCompat.getColor(o(), disabledTabColor);
+            int color = ContextCompat.getColor(getActivity(), disabledTabColor);
             tabIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
             tabIcon.setImageResource(drawable);
             tabTitle.setText(tabName);
             tabTitle.setTextColor(color);
             tab.setTag(tabKey);
-            tabLayout.a(tab);
+            tabLayout.addTab(tab);
         }
     }
 
@@ -305,7 +306,7 @@ public class HomeFragment extends Fragment {
      * disabledTabColor.
      */
     void setTabSelectedState(boolean selected, TabLayout.Tab tab) {
-        tintTab(tab, ContextCompat.getColor(o(), selected ? R.color.enabledTab : R.color.disabledTab));
+        tintTab(tab, ContextCompat.getColor(getActivity(), selected ? R.color.enabledTab : R.color.disabledTab));
     }
 
     /**
@@ -313,7 +314,7 @@ public class HomeFragment extends Fragment {
      * tabs, and then the tab 0 checks skip tinting.
      */
     void reloadTabs() {
-        tabLayout.c();
+        tabLayout.removeAllTabs();
         for (int index = 0; index < MenuItem2.homeTools().size(); index++) {
             addTab(((MenuItem2) MenuItem2.homeTools().get(index)).name, ((MenuItem2) MenuItem2.homeTools().get(index)).key, ((MenuItem2) MenuItem2.homeTools().get(index)).imageRes);
         }
@@ -322,18 +323,18 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * ExitActivity is started first, then o().l() and stopPlayback run. The cast requires o() to
-     * be a BaseActivity.
+     * ExitActivity is started first, then getActivity().finish() and stopPlayback run. The cast
+     * requires getActivity() to be a BaseActivity.
      */
     public void exitToExitScreen() {
-        Intent intent = new Intent(o(), ExitActivity.class);
+        Intent intent = new Intent(getActivity(), ExitActivity.class);
         startActivity(intent);
-        o().l();
-        ((BaseActivity) o()).stopPlayback();
+        getActivity().finish();
+        ((BaseActivity) getActivity()).stopPlayback();
     }
 
     public void openPhotoToVideo(int mWidth, int mHeight) {
-        ((BaseActivity) o()).zoomFragment(PhotoToVideoFragment.class.getName(), HomeFragment.class.getName(), PhotoToVideoFragment.newInstance(mWidth, mHeight));
+        ((BaseActivity) getActivity()).zoomFragment(PhotoToVideoFragment.class.getName(), HomeFragment.class.getName(), PhotoToVideoFragment.newInstance(mWidth, mHeight));
     }
 
 
@@ -341,18 +342,18 @@ public class HomeFragment extends Fragment {
      * One handler for the three buttons wired in HomeFragment_ViewBinding. Any other id does
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.iv_folder, R.id.iv_privacy_policy, R.id.games})
     public void onClick(View view) {
         int id = view.getId();
 
         if (id == R.id.iv_folder) {
-            ((BaseActivity) o()).zoomFragment(MyFolderFragment.class.getName(), HomeFragment.class.getName(), null);
+            ((BaseActivity) getActivity()).zoomFragment(MyFolderFragment.class.getName(), HomeFragment.class.getName(), null);
         } else if (id == R.id.iv_privacy_policy) {
             Uri webpage = Uri.parse(getString(R.string.privacyPolicyUrl));
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             // When nothing can handle the intent, the tap does nothing instead of throwing
             // ActivityNotFoundException.
-            if (intent.resolveActivity(o().getPackageManager()) != null) {
+            if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
                 startActivity(intent);
             }
         } else if (id == R.id.games) {

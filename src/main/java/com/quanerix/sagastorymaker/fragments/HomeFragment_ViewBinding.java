@@ -22,8 +22,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
         this.target = target;
-        target.tabLayout = Utils.a(source, R.id.tlBottomLayout, "field 'tabLayout'", TabLayout.class);
-        target.adContainerView = Utils.a(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tlBottomLayout, "field 'tabLayout'", TabLayout.class);
+        target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
         folderButton = Utils.findRequiredView(source, R.id.iv_folder, "method 'onClick'");
         // DebouncingOnClickListener drops rapid repeat taps, so one tap reaches onClick once.
         folderButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,5 +48,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tabLayout = null;
+        target.adContainerView = null;
+        this.folderButton.setOnClickListener(null);
+        this.folderButton = null;
+        this.privacyPolicyButton.setOnClickListener(null);
+        this.privacyPolicyButton = null;
+        this.gamesButton.setOnClickListener(null);
+        this.gamesButton = null;
+    }
 }

@@ -31,7 +31,8 @@ import android.widget.Toast;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
-import androidx.fragment.app.d;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ import com.quanerix.sagastorymaker.R;
 import com.quanerix.sagastorymaker.activities.BaseActivity;
 import com.quanerix.sagastorymaker.activities.MainActivity;
 import com.quanerix.sagastorymaker.activities.SubActivity;
-import com.quanerix.sagastorymaker.adapters.ColorsListAdapter2;
+import com.quanerix.sagastorymaker.adapters.ColorsListAdapter;
 import com.quanerix.sagastorymaker.adapters.EditItemAdapter;
 import com.quanerix.sagastorymaker.adapters.FontListAdapter;
 import com.quanerix.sagastorymaker.filters.FilterPresets;
@@ -57,12 +58,12 @@ import com.quanerix.sagastorymaker.widgets.DrawingView;
 import com.quanerix.sagastorymaker.widgets.GraffitiView;
 import com.quanerix.sagastorymaker.widgets.StartPointSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.b_2;
-import com.xiaopo.flying.sticker.c_2;
-import com.xiaopo.flying.sticker.e;
-import com.xiaopo.flying.sticker.g;
-import com.xiaopo.flying.sticker.j;
-import com.xiaopo.flying.sticker.k;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,18 +71,18 @@ import java.util.List;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-public class ImageEditFragment extends d {
+public class ImageEditFragment extends DialogFragment {
 
     int imageWidth;
     int imageHeight;
     int optionsListHeight;
-    @BindView(R.id.container_form_top)
+    @BindView(R.id.containerMainTools)
     View containerMainTools;
-    @BindView(R.id.container_options_list)
+    @BindView(R.id.containerOptionsList)
     View containerOptionsList;
     @BindView(R.id.fl_sub)
     View fl_sub;
-    @BindView(R.id.rv_text_list)
+    @BindView(R.id.rv_list)
     RecyclerView rv_list;
     @BindView(R.id.btn_left_align)
     ImageButton btn_left_align;
@@ -89,13 +90,13 @@ public class ImageEditFragment extends d {
     ImageButton btn_right_align;
     @BindView(R.id.btn_centre_align)
     ImageButton btn_centre_align;
-    @BindView(R.id.cv_text_alignment)
+    @BindView(R.id.cv_alignment)
     ViewGroup cv_alignment;
-    @BindView(R.id.stickerView)
+    @BindView(R.id.stickerHolderView)
     StickerView stickerView;
     @BindView(R.id.fl_image)
     View fl_image;
-    @BindView(R.id.iv_main)
+    @BindView(R.id.ivMain)
     ImageGLSurfaceView ivMain;
 
     Bitmap currentBitmap;
@@ -110,13 +111,13 @@ public class ImageEditFragment extends d {
     TextView tv_text_color;
     @BindView(R.id.tv_alignment)
     TextView tv_alignment;
-    @BindView(R.id.viewText)
+    @BindView(R.id.llViewText)
     public View viewText;
-    @BindView(R.id.edit_text_et)
+    @BindView(R.id.textSelected)
     public EditText textSelected;
     @BindView(R.id.text_tool_alignment)
     public ViewGroup text_tool_alignment;
-    @BindView(R.id.ll_text_tools)
+    @BindView(R.id.llTextTools)
     public View llTextTools;
     @BindView(R.id.iv_text_done)
     public ImageView iv_text_done;
@@ -126,14 +127,14 @@ public class ImageEditFragment extends d {
     public RecyclerView rv_color;
     @BindView(R.id.rv_shadow_color)
     public RecyclerView rv_shadow_color;
-    @BindView(R.id.rl_sub_tool)
+    @BindView(R.id.rlSubTool)
     public RelativeLayout rlSubTool;
     @BindView(R.id.rv_font)
     public RecyclerView rv_font;
     @BindView(R.id.sb_text_opacity)
     StartPointSeekBar sb_text_opacity;
 
-    @BindView(R.id.graffitiView)
+    @BindView(R.id.graffitiview)
     GraffitiView graffitiView;
     @BindView(R.id.rl_draw_tool)
     View rl_draw_tool;
@@ -148,7 +149,7 @@ public class ImageEditFragment extends d {
     LinearLayout cv_eraser;
     @BindView(R.id.iv_clear_all)
     View iv_clear_all;
-    @BindView(R.id.ll_undoRedo)
+    @BindView(R.id.undoRedo)
     LinearLayout ll_undoRedo;
     @BindView(R.id.ll_brushSize)
     LinearLayout ll_brushSize;
@@ -157,7 +158,7 @@ public class ImageEditFragment extends d {
     @BindView(R.id.rv_draw_color)
     RecyclerView rv_draw_color;
 
-    @BindView(R.id.mFreeDrawView)
+    @BindView(R.id.drawing)
     DrawingView mFreeDrawView;
 
     String imagePath;
@@ -186,11 +187,11 @@ public class ImageEditFragment extends d {
     }
 
     private void setStickerAlignment(Layout.Alignment align) {
-        g topSticker = stickerView.getCurrentSticker();
-        if (topSticker != null && topSticker instanceof j) {
-            j textSticker = ((j) topSticker);
-            textSticker.a(align);
-            stickerView.c(topSticker);
+        Sticker topSticker = stickerView.getCurrentSticker();
+        if (topSticker != null && topSticker instanceof TextSticker) {
+            TextSticker textSticker = ((TextSticker) topSticker);
+            textSticker.setTextAlign(align);
+            stickerView.replace(topSticker);
         }
     }
 
@@ -202,7 +203,7 @@ public class ImageEditFragment extends d {
         btn_right_align.setColorFilter(null);
         btn_centre_align.setColorFilter(null);
         btn_left_align.setColorFilter(null);
-        ((ImageButton) view).setColorFilter(q().getColor(R.color.colorAccent));
+        ((ImageButton) view).setColorFilter(getResources().getColor(R.color.colorAccent));
     }
 
     /**
@@ -235,9 +236,9 @@ public class ImageEditFragment extends d {
         // with SRC_IN to match the label colour.
         for (Drawable d : view.getCompoundDrawables()) {
             if (d != null)
-                d.setColorFilter(q().getColor(color), PorterDuff.Mode.SRC_IN);
+                d.setColorFilter(getResources().getColor(color), PorterDuff.Mode.SRC_IN);
         }
-        view.setTextColor(q().getColor(color));
+        view.setTextColor(getResources().getColor(color));
         ((ViewGroup) view.getParent()).setClickable(shouldWrapItem);
     }
 
@@ -262,9 +263,9 @@ public class ImageEditFragment extends d {
 
     private void setupGlSurface() {
         try {
-            ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.b_2() {
+            ivMain.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback() {
                 @Override
-                public void a() {
+                public void surfaceCreated() {
                     // Runs once the GL surface exists. currentBitmap must be set by then.
                     ivMain.setImageBitmap(currentBitmap);
                 }
@@ -278,7 +279,7 @@ public class ImageEditFragment extends d {
     }
 
     private void setupFilterList() {
-        toolAdapter = new EditItemAdapter(m(), Asset.getStickers(), optionsListHeight, new ResultCallback() {
+        toolAdapter = new EditItemAdapter(getContext(), Asset.getStickers(), optionsListHeight, new ResultCallback() {
             @Override
             public void onResult(Object obj) {
                 if (obj instanceof Asset) {
@@ -300,7 +301,7 @@ public class ImageEditFragment extends d {
                         case sticker:
                             // For stickers, order indexes Asset.getStickers(), and the drawable is
                             // re-read from that list.
-                            addSticker(q().getDrawable(Asset.getStickers().get(asset.order).resourceId), "tag");
+                            addSticker(getResources().getDrawable(Asset.getStickers().get(asset.order).resourceId), "tag");
                             break;
                         default:
                             break;
@@ -312,8 +313,8 @@ public class ImageEditFragment extends d {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -325,21 +326,21 @@ public class ImageEditFragment extends d {
      * @return View
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (o() instanceof MainActivity)
-            ((MainActivity) o()).onReady();
-        else if (o() instanceof SubActivity)
-            ((SubActivity) o()).onReady();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).onReady();
+        else if (getActivity() instanceof SubActivity)
+            ((SubActivity) getActivity()).onReady();
 
-        if (o() instanceof BaseActivity) {
-            ((BaseActivity) o()).setTitleText("Edit Image");
-            ((BaseActivity) o()).setTitleColor(R.color.colorPrimary);
-            ((BaseActivity) o()).setActionBarColor(R.color.windowBackground);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).setTitleText("Edit Image");
+            ((BaseActivity) getActivity()).setTitleColor(R.color.colorPrimary);
+            ((BaseActivity) getActivity()).setActionBarColor(R.color.windowBackground);
         }
 
         View view = inflater.inflate(R.layout.fragment_image_edit, container, false);
-        ButterKnife.a(this, view);
-        rv_list.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
+        ButterKnife.bind(this, view);
+        rv_list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The frame size is unknown until the first layout pass, so loading and fitting the image
         // waits for it. The listener removes itself so the work runs once. The older removal call
         // is used below API 16, where removeOnGlobalLayoutListener does not exist.
@@ -358,7 +359,7 @@ public class ImageEditFragment extends d {
                         // If the image cannot be loaded, the splash drawable is used instead, so
                         // the aspect ratio below always has a bitmap to divide.
                         if (currentBitmap == null) {
-                            currentBitmap = BitmapFactory.decodeResource(q(), R.drawable.splash);
+                            currentBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.splash);
                         }
                         // The width over height of the bitmap drives the frame size. For example,
                         // a 4000x3000 photo gives 1.333.
@@ -387,9 +388,9 @@ public class ImageEditFragment extends d {
 
         // Each brush overlay is decoded and scaled to a brushSizePx square. The list order matches
         // Asset.getBrushes(), so a brush's order value indexes into it.
-        this.brushSizePx = q().getDimensionPixelOffset(R.dimen.brush_size);
+        this.brushSizePx = getResources().getDimensionPixelOffset(R.dimen.brush_size);
         for(int i = 0; i < Asset.getBrushes().size(); i++) {
-            brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(q(),  Asset.getBrushes().get(i).overlayResourceId),
+            brushBitmaps.add(Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),  Asset.getBrushes().get(i).overlayResourceId),
                     brushSizePx, brushSizePx, true));
         }
         this.graffitiView.setBrushList(brushBitmaps);
@@ -404,7 +405,7 @@ public class ImageEditFragment extends d {
 
         // Free drawing starts with the first colour of color_list, the same array the draw colour
         // picker shows.
-        mFreeDrawView.setPaintColor(m().getResources().getIntArray(R.array.color_list)[0]);
+        mFreeDrawView.setPaintColor(getContext().getResources().getIntArray(R.array.color_list)[0]);
         // The alignment card is shown only above API 17.
         if (SDK_INT <= 17) {
             cv_alignment.setVisibility(View.GONE);
@@ -414,13 +415,13 @@ public class ImageEditFragment extends d {
 
     public void setupStickerListener() {
 
-        stickerView.a(new StickerView.a_2() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a() {
-                if(o() instanceof BaseActivity)
-                    ((BaseActivity)o()).showActionBar();
-                stickerView.b(false);
-                stickerView.b(true);
+            public void onStickerTouchedOutside() {
+                if(getActivity() instanceof BaseActivity)
+                    ((BaseActivity)getActivity()).showActionBar();
+                stickerView.setConstrained(false);
+                stickerView.setConstrained(true);
                 // Closes the text tools and restores the main toolbar, but only if a text panel is
                 // open.
                 if(llTextTools.getVisibility() == View.VISIBLE ||
@@ -431,14 +432,14 @@ public class ImageEditFragment extends d {
             }
 
             @Override
-            public void a(@NonNull g sticker) {
+            public void onStickerAdded(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void b(@NonNull g sticker) {
-                // A j sticker switches the panels to the text tools.
-                if (sticker instanceof j) {
+            public void onStickerClicked(@NonNull Sticker sticker) {
+                // A TextSticker switches the panels to the text tools.
+                if (sticker instanceof TextSticker) {
                     hideEditTools();
                     containerOptionsList.setVisibility(View.VISIBLE);
                     llTextTools.setVisibility(View.VISIBLE);
@@ -447,42 +448,42 @@ public class ImageEditFragment extends d {
             }
 
             @Override
-            public void c(@NonNull g sticker) {
+            public void onStickerDeleted(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void d(@NonNull g sticker) {
+            public void onStickerDragFinished(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void e(@NonNull g sticker) {
+            public void onStickerTouchedDown(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void f(@NonNull g sticker) {
+            public void onStickerZoomFinished(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void g(@NonNull g sticker) {
+            public void onStickerFlipped(@NonNull Sticker sticker) {
 
             }
 
             @Override
-            public void h(@NonNull g sticker) {
-                // Only a j sticker opens the text editor. Its text is loaded into the field and
+            public void onStickerDoubleTapped(@NonNull Sticker sticker) {
+                // Only a TextSticker opens the text editor. Its text is loaded into the field and
                 // the action bar is hidden while typing.
-                boolean check = sticker instanceof j;
+                boolean check = sticker instanceof TextSticker;
                 if (check) {
-                    if(o() instanceof BaseActivity)
-                        ((BaseActivity)o()).hideActionBar();
+                    if(getActivity() instanceof BaseActivity)
+                        ((BaseActivity)getActivity()).hideActionBar();
                     textSelected.requestFocus();
-                    AdManager.getInstance().showKeyboard(m(), textSelected);
+                    AdManager.getInstance().showKeyboard(getContext(), textSelected);
                     viewText.setVisibility(View.VISIBLE);
-                    String text = check ? ((j) sticker).d() : "";
+                    String text = check ? ((TextSticker) sticker).getText() : "";
                     textSelected.setText(text);
                     // For non-empty text the cursor goes to the end. Empty text leaves the
                     // selection as it is.
@@ -496,7 +497,7 @@ public class ImageEditFragment extends d {
 
     public void setupBrushSlider() {
         sb_brush_size.setOnSeekBarChangeListener(brushSizeListener);
-        sb_brush_size.setThumbColor(q().getColor(R.color.colorAccent));
+        sb_brush_size.setThumbColor(getResources().getColor(R.color.colorAccent));
         // Brush size runs from 5 to 150 and starts at 5. The float progress is cut to an int
         // before it reaches mFreeDrawView.
         sb_brush_size.setRange(5, 150, 0);
@@ -527,17 +528,17 @@ public class ImageEditFragment extends d {
     }
 
     public void addSticker(Drawable drawable, String tag) {
-        com.xiaopo.flying.sticker.d sticker = new com.xiaopo.flying.sticker.d(drawable);
-        sticker.a(tag);
-        stickerView.e(sticker);
+        com.xiaopo.flying.sticker.DrawableSticker sticker = new com.xiaopo.flying.sticker.DrawableSticker(drawable);
+        sticker.setTag(tag);
+        stickerView.addSticker(sticker);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
         // The key must match the one written by newInstance.
-        imagePath = j().getString("SELECTED_IMAGES");
+        imagePath = getArguments().getString("SELECTED_IMAGES");
         // One filter Asset is added per preset, in preset order, so the list position matches the
         // preset index.
         for(int i=0; i < FilterPresets.filters.length; i++){
@@ -547,75 +548,75 @@ public class ImageEditFragment extends d {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     public void setupStickerIcons(){
-        b_2 deleteBtn = new b_2(androidx.core.content.b_2.a(m(), R.drawable.ic_sticker_cross),
+        BitmapStickerIcon deleteBtn = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_sticker_cross),
                 0);
-        deleteBtn.a(new c_2());
+        deleteBtn.setIconEvent(new DeleteIconEvent());
 
-        b_2 zoomBtn = new b_2(androidx.core.content.b_2.a(m(), R.drawable.ic_sticker_zoom),
+        BitmapStickerIcon zoomBtn = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_sticker_zoom),
                 3);
-        zoomBtn.a(new k());
+        zoomBtn.setIconEvent(new ZoomIconEvent());
 
-        b_2 flipBtn = new b_2(androidx.core.content.b_2.a(m(),
+        BitmapStickerIcon flipBtn = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_sticker_flip), 1);
-        flipBtn.a(new e());
+        flipBtn.setIconEvent(new FlipHorizontallyEvent());
 
-        stickerView.b(true);
+        stickerView.setConstrained(true);
         stickerView.setIcons(Arrays.asList(deleteBtn, zoomBtn, flipBtn));
-        stickerView.a(false);
+        stickerView.setLocked(false);
     }
 
     public void setupTextTools(){
-        rv_font.setLayoutManager(new GridLayoutManager(m(), 1, RecyclerView.HORIZONTAL, false));
-        FontListAdapter fontAdapter = new FontListAdapter(m(), new ResultCallback() {
+        rv_font.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
+        FontListAdapter fontAdapter = new FontListAdapter(getContext(), new ResultCallback() {
             @Override
             public void onResult(Object object) {
-                g sticker = stickerView.getCurrentSticker();
-                if (sticker != null && sticker instanceof j) {
+                Sticker sticker = stickerView.getCurrentSticker();
+                if (sticker != null && sticker instanceof TextSticker) {
                     String fontName = (String) object;
-                    Typeface fontTypeface = Typeface.createFromAsset(m().getAssets(), fontName);
-                    ((j) sticker).a(fontTypeface);
-                    stickerView.c(sticker);
+                    Typeface fontTypeface = Typeface.createFromAsset(getContext().getAssets(), fontName);
+                    ((TextSticker) sticker).setTypeface(fontTypeface);
+                    stickerView.replace(sticker);
                 }
             }
         });
         rv_font.setAdapter(fontAdapter);
 
-        rv_color.setLayoutManager(new GridLayoutManager(m(), 1, RecyclerView.HORIZONTAL, false));
-        ColorsListAdapter2 colorAdapter = new ColorsListAdapter2(m(), ColorsListAdapter2.Shape.RECT,
-                m().getResources().getIntArray(R.array.color_list),1, new ResultCallback() {
+        rv_color.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
+        ColorsListAdapter colorAdapter = new ColorsListAdapter(getContext(), ColorsListAdapter.ShapeStyle.RECT,
+                getContext().getResources().getIntArray(R.array.color_list),1, new ResultCallback() {
             @Override
             public void onResult(Object object) {
-                g sticker = stickerView.getCurrentSticker();
-                if (sticker != null && sticker instanceof j) {
+                Sticker sticker = stickerView.getCurrentSticker();
+                if (sticker != null && sticker instanceof TextSticker) {
                     int color = (int) object;
-                    ((j) sticker).b(color);
-                    stickerView.c(sticker);
+                    ((TextSticker) sticker).setTextColor(color);
+                    stickerView.replace(sticker);
                 }
             }
         });
         rv_color.setAdapter(colorAdapter);
 
-        rv_shadow_color.setLayoutManager(new GridLayoutManager(m(), 1, RecyclerView.HORIZONTAL, false));
-        ColorsListAdapter2 shadowColorAdapter = new ColorsListAdapter2(m(), ColorsListAdapter2.Shape.RECT,
-                m().getResources().getIntArray(R.array.color_list),1, new ResultCallback() {
+        rv_shadow_color.setLayoutManager(new GridLayoutManager(getContext(), 1, RecyclerView.HORIZONTAL, false));
+        ColorsListAdapter shadowColorAdapter = new ColorsListAdapter(getContext(), ColorsListAdapter.ShapeStyle.RECT,
+                getContext().getResources().getIntArray(R.array.color_list),1, new ResultCallback() {
             @Override
             public void onResult(Object object) {
-                g sticker = stickerView.getCurrentSticker();
-                if (sticker != null && sticker instanceof j) {
+                Sticker sticker = stickerView.getCurrentSticker();
+                if (sticker != null && sticker instanceof TextSticker) {
                     int color = (int) object;
-                    ((j) sticker).c(color);
-                    stickerView.c(sticker);
+                    ((TextSticker) sticker).setShadowColor(color);
+                    stickerView.replace(sticker);
                 }
             }
         });
         rv_shadow_color.setAdapter(shadowColorAdapter);
 
-        sb_text_opacity.setThumbColor(androidx.core.content.b_2.c(m(), R.color.colorAccent));
+        sb_text_opacity.setThumbColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
         // Opacity runs from 40 to 255 and starts at the top of the range. The float progress is
         // cut to an int for the sticker.
         sb_text_opacity.setRange(40, 255, 0);
@@ -623,10 +624,10 @@ public class ImageEditFragment extends d {
         sb_text_opacity.setOnSeekBarChangeListener(new StartPointSeekBar.OnSeekChangeListener() {
             @Override
             public void onProgressChanged(StartPointSeekBar seekBar, float progress) {
-                g sticker = stickerView.getCurrentSticker();
-                if (sticker != null && sticker instanceof j) {
-                    ((j) sticker).a((int) progress);
-                    stickerView.c(sticker);
+                Sticker sticker = stickerView.getCurrentSticker();
+                if (sticker != null && sticker instanceof TextSticker) {
+                    ((TextSticker) sticker).setAlpha((int) progress);
+                    stickerView.replace(sticker);
                 }
             }
 
@@ -639,11 +640,11 @@ public class ImageEditFragment extends d {
     private void setupDrawTools(){
         mFreeDrawView.disableDrawing();
         setupBrushSlider();
-        rv_draw_color.setLayoutManager(new GridLayoutManager(o(), 1, RecyclerView.HORIZONTAL,
+        rv_draw_color.setLayoutManager(new GridLayoutManager(getActivity(), 1, RecyclerView.HORIZONTAL,
                 false));
-        ColorsListAdapter2 colorsAdapter = new ColorsListAdapter2(m(),
-                ColorsListAdapter2.Shape.RECT,
-                m().getResources().getIntArray(R.array.color_list),
+        ColorsListAdapter colorsAdapter = new ColorsListAdapter(getContext(),
+                ColorsListAdapter.ShapeStyle.RECT,
+                getContext().getResources().getIntArray(R.array.color_list),
                 0, new ResultCallback() {
             @Override
             public void onResult(Object obj) {
@@ -684,9 +685,9 @@ public class ImageEditFragment extends d {
      */
     public void handleBack(){
 
-        if(o() instanceof BaseActivity)
-            ((BaseActivity)o()).showActionBar();
-        AdManager.getInstance().hideKeyboard(o(), textSelected);
+        if(getActivity() instanceof BaseActivity)
+            ((BaseActivity)getActivity()).showActionBar();
+        AdManager.getInstance().hideKeyboard(getActivity(), textSelected);
 
         // Exit handling applies only when the main toolbar is the sole open panel.
         if (containerMainTools.getVisibility() == View.VISIBLE &&
@@ -696,14 +697,14 @@ public class ImageEditFragment extends d {
                 viewText.getVisibility() != View.VISIBLE)
         {
             if (exitToast == null) {
-                exitToast = Toast.makeText(o(), R.string.pressBackAgainToExit, Toast.LENGTH_SHORT);
+                exitToast = Toast.makeText(getActivity(), R.string.pressBackAgainToExit, Toast.LENGTH_SHORT);
             }
             exitToast.show();
 
             // The first press arms backPressed and shows the toast. A second press before the
             // reset finishes the activity.
             if (backPressed) {
-                o().finish();
+                getActivity().finish();
             } else {
                 backPressed = true;
             }
@@ -718,9 +719,9 @@ public class ImageEditFragment extends d {
 
     public void saveImage(){
 
-        stickerView.f(null);
-        ivMain.a(new ImageGLSurfaceView.c_2(){
-            public void a(Bitmap effectBitmap){
+        stickerView.setHandlingSticker(null);
+        ivMain.getResultBitmap(new ImageGLSurfaceView.QueryResultBitmapCallback(){
+            public void get(Bitmap effectBitmap){
                 // Canvas can only draw into a mutable bitmap, so an immutable result is first
                 // copied into a mutable one of the same config.
                 if (!effectBitmap.isMutable()) {
@@ -742,20 +743,20 @@ public class ImageEditFragment extends d {
                 // The edited result overwrites the file at imagePath, and the same path goes back
                 // to the caller as the result data.
                 AspectRatioUtils.getInstance().saveBitmap(effectBitmap, imagePath);
-                // The result is only set when o() is non-null, because this callback may run after
+                // The result is only set when getActivity() is non-null, because this callback may run after
                 // the editor has been left.
-                if(o() != null){
+                if(getActivity() != null){
                     Intent returnIntent = new Intent();
                     Uri uri = Uri.parse(imagePath);
                     returnIntent.setData(uri);
-                    o().setResult(Activity.RESULT_OK, returnIntent);
-                    o().finish();
+                    getActivity().setResult(Activity.RESULT_OK, returnIntent);
+                    getActivity().finish();
                 }
             }
         });
     }
 
-    @OnClick
+    @OnClick({R.id.tv_font, R.id.tv_alignment, R.id.tv_text_color, R.id.tv_shadow_color, R.id.tv_opacity, R.id.btn_right_align, R.id.btn_left_align, R.id.btn_centre_align, R.id.cv_eraser, R.id.cv_brush, R.id.iv_draw_undo, R.id.iv_draw_redo, R.id.iv_clear_all, R.id.iv_text_cancel, R.id.iv_text_done, R.id.filter, R.id.sticker, R.id.draw, R.id.graffiti, R.id.list_back, R.id.cv_brush_size, R.id.cv_draw_color, R.id.cv_draw_clear, R.id.texSticker})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_shadow_color:
@@ -903,27 +904,27 @@ public class ImageEditFragment extends d {
     }
 
     /**
-     * A new j sticker is built from the edited text instead of changing the current one. It copies
-     * the values from a(), b() and c() of the old sticker. Size resets to 30 and alignment to
-     * centre, so any alignment picked earlier is not kept. Nothing happens if the current sticker
-     * is not a j.
+     * A new TextSticker is built from the edited text instead of changing the current one. It
+     * copies the typeface, text colour and shadow colour of the old sticker. Size resets to 30 and
+     * alignment to centre, so any alignment picked earlier is not kept. Nothing happens if the
+     * current sticker is not a TextSticker.
      */
     public void saveTextSticker(){
         String text = textSelected.getText().toString();
-        g sticker = stickerView.getCurrentSticker();
-        if (sticker instanceof j) {
-            j tmp = new j(m(),
-                    q().getDrawable(R.drawable.transparent));
-            tmp.a(text);
-            j temp = ((j) sticker);
-            tmp.a(temp.a());
-            tmp.a(30.0F);
-            tmp.b(temp.b());
-            tmp.c(temp.c());
-            tmp.a(Layout.Alignment.ALIGN_CENTER);
-            tmp.n();
-            stickerView.d(sticker);
-            stickerView.e(tmp);
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            TextSticker tmp = new TextSticker(getContext(),
+                    getResources().getDrawable(R.drawable.transparent));
+            tmp.setText(text);
+            TextSticker temp = ((TextSticker) sticker);
+            tmp.setTypeface(temp.getTypeface());
+            tmp.setMaxTextSize(30.0F);
+            tmp.setTextColor(temp.getTextColor());
+            tmp.setShadowColor(temp.getShadowColor());
+            tmp.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            tmp.resizeText();
+            stickerView.remove(sticker);
+            stickerView.addSticker(tmp);
             stickerView.invalidate();
         }
     }
@@ -933,22 +934,22 @@ public class ImageEditFragment extends d {
      * stack placeholders.
      */
     private void addDemoText() {
-        g sticker = stickerView.getCurrentSticker();
-        if (sticker != null && sticker instanceof j &&
-                ((j) sticker).d().equals(
-                        q().getString(R.string.demoText))) {
+        Sticker sticker = stickerView.getCurrentSticker();
+        if (sticker != null && sticker instanceof TextSticker &&
+                ((TextSticker) sticker).getText().equals(
+                        getResources().getString(R.string.demoText))) {
             return;
         }
-        j text = new j(m());
-        text.a(q().getString(R.string.demoText));
-        text.a(q().getDrawable(R.drawable.transparent));
-        text.b(Color.WHITE);
-        text.c(0);
-        text.a(
-                Typeface.createFromAsset(m().getAssets(), FontAssets.fontPaths.get(0)));
-        text.a(30.0F);
-        text.a(Layout.Alignment.ALIGN_CENTER);
-        text.n();
-        stickerView.e(text);
+        TextSticker text = new TextSticker(getContext());
+        text.setText(getResources().getString(R.string.demoText));
+        text.setDrawable(getResources().getDrawable(R.drawable.transparent));
+        text.setTextColor(Color.WHITE);
+        text.setShadowColor(0);
+        text.setTypeface(
+                Typeface.createFromAsset(getContext().getAssets(), FontAssets.fontPaths.get(0)));
+        text.setMaxTextSize(30.0F);
+        text.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        text.resizeText();
+        stickerView.addSticker(text);
     }
 }

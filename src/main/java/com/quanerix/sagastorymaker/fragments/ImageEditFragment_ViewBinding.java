@@ -64,17 +64,17 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
         target.fl_image = Utils.findRequiredView(source, R.id.fl_image, "field 'fl_image'");
         // The field name and the id differ, stickerView versus stickerHolderView. Renaming either
         // one must keep this pairing.
-        target.stickerView = Utils.a(source, R.id.stickerHolderView, "field 'stickerView'", StickerView.class);
-        target.mFreeDrawView = Utils.a(source, R.id.drawing, "field 'mFreeDrawView'", DrawingView.class);
-        target.ivMain = Utils.a(source, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
-        target.rv_list = Utils.a(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
+        target.stickerView = Utils.findRequiredViewAsType(source, R.id.stickerHolderView, "field 'stickerView'", StickerView.class);
+        target.mFreeDrawView = Utils.findRequiredViewAsType(source, R.id.drawing, "field 'mFreeDrawView'", DrawingView.class);
+        target.ivMain = Utils.findRequiredViewAsType(source, R.id.ivMain, "field 'ivMain'", ImageGLSurfaceView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rv_list'", RecyclerView.class);
         // The id graffitiview differs in case from the field graffitiView and must match the
         // layout exactly.
-        target.graffitiView = Utils.a(source, R.id.graffitiview, "field 'graffitiView'", GraffitiView.class);
-        // Pattern for field-plus-listener views: one lookup, a typed Utils.b for the field, and
+        target.graffitiView = Utils.findRequiredViewAsType(source, R.id.graffitiview, "field 'graffitiView'", GraffitiView.class);
+        // Pattern for field-plus-listener views: one lookup, a typed Utils.castView for the field, and
         // the same view kept in a member alongside the listener.
         View tv_font = Utils.findRequiredView(source, R.id.tv_font, "field 'tv_font' and method 'onClick'");
-        target.tv_font = Utils.b(tv_font, R.id.tv_font, "field 'tv_font'", TextView.class);
+        target.tv_font = Utils.castView(tv_font, R.id.tv_font, "field 'tv_font'", TextView.class);
         fontView = tv_font;
         tv_font.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View tv_alignment = Utils.findRequiredView(source, R.id.tv_alignment, "field 'tv_alignment' and method 'onClick'");
-        target.tv_alignment = Utils.b(tv_alignment, R.id.tv_alignment, "field 'tv_alignment'", TextView.class);
+        target.tv_alignment = Utils.castView(tv_alignment, R.id.tv_alignment, "field 'tv_alignment'", TextView.class);
         alignmentView = tv_alignment;
         tv_alignment.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View tv_text_color = Utils.findRequiredView(source, R.id.tv_text_color, "field 'tv_text_color' and method 'onClick'");
-        target.tv_text_color = Utils.b(tv_text_color, R.id.tv_text_color, "field 'tv_text_color'", TextView.class);
+        target.tv_text_color = Utils.castView(tv_text_color, R.id.tv_text_color, "field 'tv_text_color'", TextView.class);
         textColorView = tv_text_color;
         tv_text_color.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View tv_shadow_color = Utils.findRequiredView(source, R.id.tv_shadow_color, "field 'tv_shadow_color' and method 'onClick'");
-        target.tv_shadow_color = Utils.b(tv_shadow_color, R.id.tv_shadow_color, "field 'tv_shadow_color'", TextView.class);
+        target.tv_shadow_color = Utils.castView(tv_shadow_color, R.id.tv_shadow_color, "field 'tv_shadow_color'", TextView.class);
         shadowColorView = tv_shadow_color;
         tv_shadow_color.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View tv_opacity = Utils.findRequiredView(source, R.id.tv_opacity, "field 'tv_opacity' and method 'onClick'");
-        target.tv_opacity = Utils.b(tv_opacity, R.id.tv_opacity, "field 'tv_opacity'", TextView.class);
+        target.tv_opacity = Utils.castView(tv_opacity, R.id.tv_opacity, "field 'tv_opacity'", TextView.class);
         opacityView = tv_opacity;
         tv_opacity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,9 +119,9 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         // cv_alignment is looked up for the field only; taps on it are not routed.
-        target.cv_alignment = Utils.a(source, R.id.cv_alignment, "field 'cv_alignment'", ViewGroup.class);
+        target.cv_alignment = Utils.findRequiredViewAsType(source, R.id.cv_alignment, "field 'cv_alignment'", ViewGroup.class);
         View btn_right_align = Utils.findRequiredView(source, R.id.btn_right_align, "field 'btn_right_align' and method 'onClick'");
-        target.btn_right_align = Utils.b(btn_right_align, R.id.btn_right_align, "field 'btn_right_align'", ImageButton.class);
+        target.btn_right_align = Utils.castView(btn_right_align, R.id.btn_right_align, "field 'btn_right_align'", ImageButton.class);
         rightAlignView = btn_right_align;
         btn_right_align.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View btn_left_align = Utils.findRequiredView(source, R.id.btn_left_align, "field 'btn_left_align' and method 'onClick'");
-        target.btn_left_align = Utils.b(btn_left_align, R.id.btn_left_align, "field 'btn_left_align'", ImageButton.class);
+        target.btn_left_align = Utils.castView(btn_left_align, R.id.btn_left_align, "field 'btn_left_align'", ImageButton.class);
         leftAlignView = btn_left_align;
         btn_left_align.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View btn_centre_align = Utils.findRequiredView(source, R.id.btn_centre_align, "field 'btn_centre_align' and method 'onClick'");
-        target.btn_centre_align = Utils.b(btn_centre_align, R.id.btn_centre_align, "field 'btn_centre_align'", ImageButton.class);
+        target.btn_centre_align = Utils.castView(btn_centre_align, R.id.btn_centre_align, "field 'btn_centre_align'", ImageButton.class);
         centreAlignView = btn_centre_align;
         btn_centre_align.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,13 +149,13 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
         });
         // Draw-colour list, brush size bar and their containers are bound for the field only, with
         // no listener.
-        target.rv_draw_color = Utils.a(source, R.id.rv_draw_color, "field 'rv_draw_color'", RecyclerView.class);
-        target.sb_brush_size = Utils.a(source, R.id.sb_brush_size, "field 'sb_brush_size'", StartPointSeekBar.class);
-        target.ll_brushSize = Utils.a(source, R.id.ll_brushSize, "field 'll_brushSize'", LinearLayout.class);
+        target.rv_draw_color = Utils.findRequiredViewAsType(source, R.id.rv_draw_color, "field 'rv_draw_color'", RecyclerView.class);
+        target.sb_brush_size = Utils.findRequiredViewAsType(source, R.id.sb_brush_size, "field 'sb_brush_size'", StartPointSeekBar.class);
+        target.ll_brushSize = Utils.findRequiredViewAsType(source, R.id.ll_brushSize, "field 'll_brushSize'", LinearLayout.class);
         // Field ll_undoRedo is bound to id undoRedo; the names differ.
-        target.ll_undoRedo = Utils.a(source, R.id.undoRedo, "field 'll_undoRedo'", LinearLayout.class);
+        target.ll_undoRedo = Utils.findRequiredViewAsType(source, R.id.undoRedo, "field 'll_undoRedo'", LinearLayout.class);
         View cv_eraser = Utils.findRequiredView(source, R.id.cv_eraser, "field 'cv_eraser' and method 'onClick'");
-        target.cv_eraser = Utils.b(cv_eraser, R.id.cv_eraser, "field 'cv_eraser'", LinearLayout.class);
+        target.cv_eraser = Utils.castView(cv_eraser, R.id.cv_eraser, "field 'cv_eraser'", LinearLayout.class);
         eraserView = cv_eraser;
         cv_eraser.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View cv_brush = Utils.findRequiredView(source, R.id.cv_brush, "field 'cv_brush' and method 'onClick'");
-        target.cv_brush = Utils.b(cv_brush, R.id.cv_brush, "field 'cv_brush'", LinearLayout.class);
+        target.cv_brush = Utils.castView(cv_brush, R.id.cv_brush, "field 'cv_brush'", LinearLayout.class);
         brushView = cv_brush;
         cv_brush.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,7 +175,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
         // rl_draw_tool has no listener; only its undo, redo and clear children below route taps.
         target.rl_draw_tool = Utils.findRequiredView(source, R.id.rl_draw_tool, "field 'rl_draw_tool'");
         // The chained assignment puts the same view in the field and in the member, with no typed
-        // Utils.b step, unlike tv_font.
+        // Utils.castView step, unlike tv_font.
         drawUndoView = target.iv_draw_undo = Utils.findRequiredView(source, R.id.iv_draw_undo, "field 'iv_draw_undo' and method 'onClick'");
         drawUndoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
         // fl_sub is bound for the field only, with no listener.
         target.fl_sub = Utils.findRequiredView(source, R.id.fl_sub, "field 'fl_sub'");
         View iv_text_cancel = Utils.findRequiredView(source, R.id.iv_text_cancel, "field 'iv_text_cancel' and method 'onClick'");
-        target.iv_text_cancel = Utils.b(iv_text_cancel, R.id.iv_text_cancel, "field 'iv_text_cancel'", ImageView.class);
+        target.iv_text_cancel = Utils.castView(iv_text_cancel, R.id.iv_text_cancel, "field 'iv_text_cancel'", ImageView.class);
         textCancelView = iv_text_cancel;
         iv_text_cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
         View iv_text_done = Utils.findRequiredView(source, R.id.iv_text_done, "field 'iv_text_done' and method 'onClick'");
-        target.iv_text_done = Utils.b(iv_text_done, R.id.iv_text_done, "field 'iv_text_done'", ImageView.class);
+        target.iv_text_done = Utils.castView(iv_text_done, R.id.iv_text_done, "field 'iv_text_done'", ImageView.class);
         textDoneView = iv_text_done;
         iv_text_done.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -219,16 +219,16 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
         });
         // The text input and its tool containers are bound for fields only. Font, colour and
         // shadow lists are separate from the tv_ buttons that toggle them.
-        target.textSelected = Utils.a(source, R.id.textSelected, "field 'textSelected'", EditText.class);
+        target.textSelected = Utils.findRequiredViewAsType(source, R.id.textSelected, "field 'textSelected'", EditText.class);
         // Field viewText is bound to id llViewText; the names differ.
         target.viewText = Utils.findRequiredView(source, R.id.llViewText, "field 'viewText'");
         target.llTextTools = Utils.findRequiredView(source, R.id.llTextTools, "field 'llTextTools'");
-        target.rv_font = Utils.a(source, R.id.rv_font, "field 'rv_font'", RecyclerView.class);
-        target.rv_color = Utils.a(source, R.id.rv_color, "field 'rv_color'", RecyclerView.class);
-        target.rv_shadow_color = Utils.a(source, R.id.rv_shadow_color, "field 'rv_shadow_color'", RecyclerView.class);
-        target.sb_text_opacity = Utils.a(source, R.id.sb_text_opacity, "field 'sb_text_opacity'", StartPointSeekBar.class);
-        target.text_tool_alignment = Utils.a(source, R.id.text_tool_alignment, "field 'text_tool_alignment'", ViewGroup.class);
-        target.rlSubTool = Utils.a(source, R.id.rlSubTool, "field 'rlSubTool'", RelativeLayout.class);
+        target.rv_font = Utils.findRequiredViewAsType(source, R.id.rv_font, "field 'rv_font'", RecyclerView.class);
+        target.rv_color = Utils.findRequiredViewAsType(source, R.id.rv_color, "field 'rv_color'", RecyclerView.class);
+        target.rv_shadow_color = Utils.findRequiredViewAsType(source, R.id.rv_shadow_color, "field 'rv_shadow_color'", RecyclerView.class);
+        target.sb_text_opacity = Utils.findRequiredViewAsType(source, R.id.sb_text_opacity, "field 'sb_text_opacity'", StartPointSeekBar.class);
+        target.text_tool_alignment = Utils.findRequiredViewAsType(source, R.id.text_tool_alignment, "field 'text_tool_alignment'", ViewGroup.class);
+        target.rlSubTool = Utils.findRequiredViewAsType(source, R.id.rlSubTool, "field 'rlSubTool'", RelativeLayout.class);
         // From here on the views are listener-only: the fragment keeps no field for them, so the
         // view id in onClick is the only way to tell them apart.
         filterView = Utils.findRequiredView(source, R.id.filter, "method 'onClick'");
@@ -298,5 +298,101 @@ public class ImageEditFragment_ViewBinding implements Unbinder {
             }
         });
 
+    }
+
+    @Override
+    public void unbind() {
+        ImageEditFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.containerMainTools = null;
+        target.containerOptionsList = null;
+        target.fl_image = null;
+        target.stickerView = null;
+        target.mFreeDrawView = null;
+        target.ivMain = null;
+        target.rv_list = null;
+        target.graffitiView = null;
+        target.tv_font = null;
+        target.tv_alignment = null;
+        target.tv_text_color = null;
+        target.tv_shadow_color = null;
+        target.tv_opacity = null;
+        target.cv_alignment = null;
+        target.btn_right_align = null;
+        target.btn_left_align = null;
+        target.btn_centre_align = null;
+        target.rv_draw_color = null;
+        target.sb_brush_size = null;
+        target.ll_brushSize = null;
+        target.ll_undoRedo = null;
+        target.cv_eraser = null;
+        target.cv_brush = null;
+        target.rl_draw_tool = null;
+        target.iv_draw_undo = null;
+        target.iv_draw_redo = null;
+        target.iv_clear_all = null;
+        target.fl_sub = null;
+        target.iv_text_cancel = null;
+        target.iv_text_done = null;
+        target.textSelected = null;
+        target.viewText = null;
+        target.llTextTools = null;
+        target.rv_font = null;
+        target.rv_color = null;
+        target.rv_shadow_color = null;
+        target.sb_text_opacity = null;
+        target.text_tool_alignment = null;
+        target.rlSubTool = null;
+
+        this.fontView.setOnClickListener(null);
+        this.fontView = null;
+        this.alignmentView.setOnClickListener(null);
+        this.alignmentView = null;
+        this.textColorView.setOnClickListener(null);
+        this.textColorView = null;
+        this.shadowColorView.setOnClickListener(null);
+        this.shadowColorView = null;
+        this.opacityView.setOnClickListener(null);
+        this.opacityView = null;
+        this.rightAlignView.setOnClickListener(null);
+        this.rightAlignView = null;
+        this.leftAlignView.setOnClickListener(null);
+        this.leftAlignView = null;
+        this.centreAlignView.setOnClickListener(null);
+        this.centreAlignView = null;
+        this.eraserView.setOnClickListener(null);
+        this.eraserView = null;
+        this.brushView.setOnClickListener(null);
+        this.brushView = null;
+        this.drawUndoView.setOnClickListener(null);
+        this.drawUndoView = null;
+        this.drawRedoView.setOnClickListener(null);
+        this.drawRedoView = null;
+        this.clearAllView.setOnClickListener(null);
+        this.clearAllView = null;
+        this.textCancelView.setOnClickListener(null);
+        this.textCancelView = null;
+        this.textDoneView.setOnClickListener(null);
+        this.textDoneView = null;
+        this.filterView.setOnClickListener(null);
+        this.filterView = null;
+        this.stickerToolView.setOnClickListener(null);
+        this.stickerToolView = null;
+        this.drawToolView.setOnClickListener(null);
+        this.drawToolView = null;
+        this.graffitiToolView.setOnClickListener(null);
+        this.graffitiToolView = null;
+        this.listBackView.setOnClickListener(null);
+        this.listBackView = null;
+        this.brushSizeView.setOnClickListener(null);
+        this.brushSizeView = null;
+        this.drawColorView.setOnClickListener(null);
+        this.drawColorView = null;
+        this.drawClearView.setOnClickListener(null);
+        this.drawClearView = null;
+        this.textStickerView.setOnClickListener(null);
+        this.textStickerView = null;
     }
 }

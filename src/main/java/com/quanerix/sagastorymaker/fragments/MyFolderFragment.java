@@ -176,7 +176,7 @@ public class MyFolderFragment extends Fragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showActionBar();
             ((BaseActivity) getActivity()).hideDoneIcon();
-            ((BaseActivity) getActivity()).setTitleText(q().getString(R.string.app_name));
+            ((BaseActivity) getActivity()).setTitleText(getResources().getString(R.string.app_name));
             ((BaseActivity) getActivity()).setTitleColor(R.color.black);
             ((BaseActivity) getActivity()).setActionBarColor(R.color.white);
         }
@@ -216,8 +216,8 @@ public class MyFolderFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
     }
 
@@ -231,13 +231,13 @@ public class MyFolderFragment extends Fragment {
         thread.start();
     }
     @Override
-    public void F() {
+    public void onPause() {
 
-        super.F();
+        super.onPause();
     }
     /**
      * Back first clears any selection. Only when nothing is selected does it fall through to
-     * n().b().
+     * popBackStack().
      */
     public void clearSelectionOrGoBack(){
         if (adapter != null) {
@@ -255,7 +255,7 @@ public class MyFolderFragment extends Fragment {
             }
         }
 
-        getActivity().n().b();
+        getActivity().getSupportFragmentManager().popBackStack();
 
     }
 
@@ -284,6 +284,8 @@ private void showDeleteDialog(){
             // The selection is emptied after the loop, so onRemoved then reports no selection.
             adapter.selectedItems.clear();
             itemListener.onRemoved(null);
+            // With the last one deleted the list is empty and txtEmpty shows.
+            refreshList();
 
         }
     });
@@ -317,7 +319,7 @@ private void showDeleteDialog(){
             // An empty selection clears the host's selection state; otherwise the delete icon is
             // shown.
             if (adapter.selectedItems == null || adapter.selectedItems.size() == 0) {
-                ((MainActivity)getActivity()).onSelectionCleared();
+                ((MainActivity)getActivity()).hideDoneIcon();
             }else{
                 ((BaseActivity) getActivity()).setDoneIcon(R.drawable.ic_img_delete);
             }

@@ -22,4 +22,14 @@ public class MyFolderFragment_ViewBinding implements Unbinder {
     target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    MyFolderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.txtEmpty = null;
+    target.adContainerView = null;
+  }
 }

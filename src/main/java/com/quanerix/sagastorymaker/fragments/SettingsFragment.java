@@ -14,8 +14,8 @@ import android.view.View;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.g;
-import androidx.preference.j;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ayalma.ir.expandablerecyclerview.ExpandableRecyclerView;
@@ -30,47 +30,47 @@ import com.quanerix.sagastorymaker.h.StorageInitializer;
 /**
  * Settings screen in which each preference key is wired to its own action.
  */
-public class SettingsFragment extends g {
+public class SettingsFragment extends PreferenceFragmentCompat {
     private static final String TAG = SettingsFragment.class.getSimpleName();
     PlaybackController adHelper;
     /**
      * A preference value change listener that updates the preference's summary
      * to reflect its new value.
      */
-    private static Preference.c_2 summaryUpdater = new Preference.
-            c_2() {
+    private static Preference.OnPreferenceChangeListener summaryUpdater = new Preference.
+            OnPreferenceChangeListener() {
         // For list preferences the summary shows the entry label for the stored value, and a value
         // not in the list gives index -1 and a null summary. Edit-text preferences other than the
         // gallery name keep their summary unchanged. Any other type shows the raw string.
         @Override
-        public boolean a(Preference preference, Object value) {
+        public boolean onPreferenceChange(Preference preference, Object value) {
             String stringValue = value.toString();
             CharSequence summary = stringValue;
             if (preference instanceof ListPreference) {
                 // For list preferences, look up the correct display value in
                 // the preference's 'entries' list (since they have separate labels/value types).
                 ListPreference listPreference = (ListPreference) preference;
-                int prefIndex = listPreference.c(stringValue);
-                summary = (prefIndex >= 0) ? listPreference.m()[prefIndex] : null;
+                int prefIndex = listPreference.findIndexOfValue(stringValue);
+                summary = (prefIndex >= 0) ? listPreference.getEntries()[prefIndex] : null;
             } else if (preference instanceof EditTextPreference) {
                 // If the gallery-name preference is an EditTextPreference, this literal must equal
                 // the key held in R.string.key_gallery_name, or its summary stops following its
                 // value.
-                if (!preference.C().equals("key_gallery_name")) {
+                if (!preference.getKey().equals("key_gallery_name")) {
                     return true;
                 }
             }
-            preference.a(summary);
+            preference.setSummary(summary);
             return true;
         }
     };
 
     private void openPlayStore() {
         try {
-            o().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + o().getPackageName())));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
         } catch (ActivityNotFoundException ex) {
 
-            o().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + o().getPackageName())));
+            getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
         }
     }
 
@@ -113,68 +113,70 @@ public class SettingsFragment extends g {
      */
     private static void bindSummary(Preference preference) {
         // Set the listener to watch for value changes.
-        preference.a(summaryUpdater);
+        preference.setOnPreferenceChangeListener(summaryUpdater);
 
         // Trigger the listener immediately with the preference's
         // current value.
-        summaryUpdater.a(preference,
-                j.a(preference.H())
-                        .getString(preference.C(), ""));
+        summaryUpdater.onPreferenceChange(preference,
+                PreferenceManager.getDefaultSharedPreferences(preference.getContext())
+                        .getString(preference.getKey(), ""));
 
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        e(R.xml.setting_pref_main);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.setting_pref_main);
 
-        if (o() instanceof BaseActivity) {
-            ((BaseActivity) o()).showActionBar();
-            ((BaseActivity) o()).hideDoneIcon();
-            ((BaseActivity) o()).setTitleText("Settings");
-            ((BaseActivity) o()).setTitleColor(R.color.black);
-            ((BaseActivity) o()).setActionBarColor(R.color.white);
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showActionBar();
+            ((BaseActivity) getActivity()).hideDoneIcon();
+            ((BaseActivity) getActivity()).setTitleText("Settings");
+            ((BaseActivity) getActivity()).setTitleColor(R.color.black);
+            ((BaseActivity) getActivity()).setActionBarColor(R.color.white);
         }
 
 
-        adHelper = PlaybackController.getInstance(o());
-        bindSummary(a(a(R.string.key_gallery_name)));
-        a(a(R.string.key_send_feedback)).a(new Preference.d() {
+        adHelper = PlaybackController.getInstance(getActivity());
+        bindSummary(findPreference(getString(R.string.key_gallery_name)));
+        findPreference(getString(R.string.key_send_feedback)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
-                sendFeedbackEmail(o());
+            public boolean onPreferenceClick(Preference preference) {
+                sendFeedbackEmail(getActivity());
                 return true;
             }
         });
         // The tutorial opens with isShow set to true, so WebviewFrag shows the tutorial title.
-        a(a(R.string.key_tut)).a(new Preference.d() {
+        findPreference(getString(R.string.key_tut)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
-                ((BaseActivity) o()).openSubActivity(WebviewFrag.class.getName(), WebviewFrag.createArguments(SettingsFragment.this.a(R.string.tutoriallink), true));
+            public boolean onPreferenceClick(Preference preference) {
+                ((BaseActivity) getActivity()).openSubActivity(WebviewFrag.class.getName(), WebviewFrag.createArguments(SettingsFragment.this.getString(R.string.tutoriallink), true));
                 adHelper.stop();
                 return true;
             }
         });
 
-        a(a(R.string.key_rateus)).a(new Preference.d() {
+        findPreference(getString(R.string.key_rateus)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 openPlayStore();
                 return true;
             }
         });
 
-        a(a(R.string.key_gallery_name)).a(StorageInitializer.create(StorageInitializer.StorageMode.None, m()));
+        // This replaces summaryUpdater on the gallery name: StorageInitializer's listener shows the
+        // new name as the summary itself and makes it the output folder.
+        findPreference(getString(R.string.key_gallery_name)).setOnPreferenceChangeListener(StorageInitializer.create(StorageInitializer.StorageMode.None, getContext()));
 
-        a(a(R.string.key_faq)).a(new Preference.d() {
+        findPreference(getString(R.string.key_faq)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 showFaqDialog();
                 return true;
             }
@@ -182,39 +184,39 @@ public class SettingsFragment extends g {
     }
 
     @Override
-    public void a(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String s) {
 
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
             onHomePressed();
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public void showFaqDialog() {
 
         // A null parent is acceptable here because the dialog supplies the container for the view.
-        View rowList = A().inflate(R.layout.faq_dialog, null);
+        View rowList = getLayoutInflater().inflate(R.layout.faq_dialog, null);
 
         ExpandableRecyclerView recyclerView = (ExpandableRecyclerView) rowList.findViewById(R.id.recyclerView);
         assert recyclerView != null;
-        recyclerView.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.VERTICAL, false));
-        DrawerTextAdapter adapter = new DrawerTextAdapter(o());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        DrawerTextAdapter adapter = new DrawerTextAdapter(getActivity());
 
         recyclerView.setAdapter(adapter);
-        adapter.setChildClickListener(new ExpandableRecyclerView.c_2() {
+        adapter.setChildClickListener(new ExpandableRecyclerView.OnChildItemClickListener() {
             @Override
-            public void a(int groupPosition, int childPosition) {
+            public void onChildItemClicked(int groupPosition, int childPosition) {
                 // Only the first child of each group opens a link. pref_faq_values must follow the
                 // adapter's group order, and any lookup or launch failure is ignored.
                 if (childPosition == 0)
                 {
                     try {
-                        String link = o().getResources().getStringArray(R.array.pref_faq_values)[groupPosition];
+                        String link = getActivity().getResources().getStringArray(R.array.pref_faq_values)[groupPosition];
                         openVideoUrl(link);
                     } catch (Exception e) {
 
@@ -225,8 +227,8 @@ public class SettingsFragment extends g {
         });
 
 
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(o())
-                .setTitle(o().getResources().getString(R.string.title_faq))
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity())
+                .setTitle(getActivity().getResources().getString(R.string.title_faq))
                 .setView(rowList)
                 .setCancelable(true);
 
@@ -243,14 +245,14 @@ public class SettingsFragment extends g {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             Intent youtubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            if (AdManager.getInstance().isAppInstalled(o(), "com.google.android.youtube")) {
+            if (AdManager.getInstance().isAppInstalled(getActivity(), "com.google.android.youtube")) {
                 youtubeIntent.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
-                o().startActivity(youtubeIntent);
+                getActivity().startActivity(youtubeIntent);
             } else {
-                o().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         } catch (ActivityNotFoundException ex) {
-            o().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 }

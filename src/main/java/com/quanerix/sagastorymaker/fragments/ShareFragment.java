@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,29 +32,29 @@ import com.quanerix.sagastorymaker.activities.SubActivity;
 import com.quanerix.sagastorymaker.h.AdManager;
 import com.quanerix.sagastorymaker.h.AspectRatioUtils;
 import com.quanerix.sagastorymaker.utils.RateManager;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the saved result, either a video or an image, with share buttons and a banner ad. Its
  * arguments must come from createArguments.
  */
-public class ShareFragment extends d 
+public class ShareFragment extends DialogFragment 
 {
-    @BindView
+    @BindView(R.id.iv_show_case)
     ImageView iv_show_case;
-    @BindView
+    @BindView(R.id.rl_show_case)
     RelativeLayout rlShowCase;
-    @BindView
+    @BindView(R.id.cv_video_case)
     CardView cv_video_case;
-    @BindView
+    @BindView(R.id.basic_button2)
     View bottom;
-    @BindView
+    @BindView(R.id.layout_video_view)
     RelativeLayout mLinearVideo;
-    @BindView
+    @BindView(R.id.video_loader)
     VideoView mVideoView;
-    @BindView
+    @BindView(R.id.icon_video_play)
     ImageView mPlayView;
-    @BindView
+    @BindView(R.id.cv_image_case)
     CardView cv_show_case;
 
     private String resultPath;
@@ -63,8 +63,8 @@ public class ShareFragment extends d
     private AdManager shareHelper;
 
     /**
-     * These keys must match the ones read back in a(Bundle). A missing path leaves resultPath
-     * null.
+     * These keys must match the ones read back in onCreate(Bundle). A missing path leaves
+     * resultPath null.
      */
     public static Bundle createArguments(String resultPath, boolean isVideo) 
     {
@@ -74,8 +74,8 @@ public class ShareFragment extends d
         return bundle;
     }
 
-    f_2 adView;
-    @BindView
+    AdView adView;
+    @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
     /**
@@ -84,43 +84,43 @@ public class ShareFragment extends d
      */
     public void updateAdVisibility() 
     {
-        if (((BaseActivity) o()).isNetworkConnected())
+        if (((BaseActivity) getActivity()).isNetworkConnected())
             adContainerView.setVisibility(View.VISIBLE);
         else
             adContainerView.setVisibility(View.GONE);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) 
     {
 
-        if (o() instanceof MainActivity)
-            ((MainActivity) o()).onReady();
-        else if (o() instanceof SubActivity)
-            ((SubActivity) o()).onReady();
+        if (getActivity() instanceof MainActivity)
+            ((MainActivity) getActivity()).onReady();
+        else if (getActivity() instanceof SubActivity)
+            ((SubActivity) getActivity()).onReady();
 
 
         View view = inflater.inflate(R.layout.fragment_share, container, false);
-        ButterKnife.a(this, view);
-        if (o() instanceof BaseActivity) 
+        ButterKnife.bind(this, view);
+        if (getActivity() instanceof BaseActivity) 
         {
-            ((BaseActivity) o()).showActionBar();
-            ((BaseActivity) o()).setTitleText("Share");
-            ((BaseActivity) o()).setDoneIcon(R.drawable.ic_home);
-            ((BaseActivity) o()).main_layout.setBackgroundColor(q().getColor(R.color.white));
-            ((BaseActivity) o()).setActionBarColor(R.color.transparent);
+            ((BaseActivity) getActivity()).showActionBar();
+            ((BaseActivity) getActivity()).setTitleText("Share");
+            ((BaseActivity) getActivity()).setDoneIcon(R.drawable.ic_home);
+            ((BaseActivity) getActivity()).main_layout.setBackgroundColor(getResources().getColor(R.color.white));
+            ((BaseActivity) getActivity()).setActionBarColor(R.color.transparent);
         }
 
         // init views, set ad etc
-        adView = new f_2(o());
-        adView.setAdUnitId(a(R.string.add_id));
+        adView = new AdView(getActivity());
+        adView.setAdUnitId(getString(R.string.add_id));
         // The banner is added and loaded even when offline; updateAdVisibility only hides its
         // container.
         adContainerView.addView(adView);
-        AdManager.getInstance().loadBanner(o(), adView);
+        AdManager.getInstance().loadBanner(getActivity(), adView);
         updateAdVisibility();
 
-        com.development.ratelib.b_2.a(o());
+        com.development.ratelib.AppRate.monitor(getActivity());
         // The image card starts hidden and is shown only in the image branch.
         cv_show_case.setVisibility(View.INVISIBLE);
         cv_video_case.setVisibility(View.VISIBLE);
@@ -157,7 +157,7 @@ public class ShareFragment extends d
 
             // onSingleTapConfirmed waits out the double-tap timeout, so a quick double tap does
             // not toggle playback twice.
-            final GestureDetector gestureDetector = new GestureDetector(m(), new GestureDetector.SimpleOnGestureListener() 
+            final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() 
             {
                 @Override
                 public boolean onSingleTapConfirmed(MotionEvent e) 
@@ -307,11 +307,11 @@ public class ShareFragment extends d
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Both keys come from createArguments. A missing is_video reads as false.
-        resultPath = j().getString("result_path");
-        isVideo = j().getBoolean("is_video");
+        resultPath = getArguments().getString("result_path");
+        isVideo = getArguments().getBoolean("is_video");
 
         shareHelper = AdManager.getInstance();
 
@@ -319,8 +319,8 @@ public class ShareFragment extends d
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     boolean clickLocked = false;
@@ -329,7 +329,7 @@ public class ShareFragment extends d
     /**
      * Handles clicks on the share buttons.
      */
-    @OnClick
+    @OnClick({R.id.more, R.id.insta, R.id.snapchat})
     protected void onClick(View view) 
     {
         // clickLocked is cleared 500 ms after every click, whatever the share result.
@@ -345,7 +345,7 @@ public class ShareFragment extends d
             case R.id.more:
                 try 
                 {
-                    AdManager.shareGeneric(o(), resultPath, null);
+                    AdManager.shareGeneric(getActivity(), resultPath, null);
                 } catch (Exception e) 
                 {
                     Log.e("share_error", e.getMessage());
@@ -353,12 +353,12 @@ public class ShareFragment extends d
                 }
                 break;
             case R.id.insta:
-                shareHelper.shareInstagram(o(), resultPath, bottom);
+                shareHelper.shareInstagram(getActivity(), resultPath, bottom);
 
                 break;
 
             case R.id.snapchat:
-                shareHelper.shareSnapchat(o(), resultPath, bottom);
+                shareHelper.shareSnapchat(getActivity(), resultPath, bottom);
                 break;
 
         }
@@ -389,12 +389,12 @@ public class ShareFragment extends d
     public void restartToMain() 
     {
 
-        Intent intent = new Intent(o(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        a(intent);
-        if (o() != null) {
-            o().finish();
+        startActivity(intent);
+        if (getActivity() != null) {
+            getActivity().finish();
         }
 
     }
@@ -406,20 +406,20 @@ public class ShareFragment extends d
      */
     public void showRateOrExit() 
     {
-        if (!RateManager.getInstance().isRated(o()) && !rateDialogShown) 
+        if (!RateManager.getInstance().isRated(getActivity()) && !rateDialogShown) 
         {
-            com.development.ratelib.b_2.b(o());
+            com.development.ratelib.AppRate.showRateDialog(getActivity());
             rateDialogShown = true;
         } 
         else 
         {
-            if (o() instanceof MainActivity) 
+            if (getActivity() instanceof MainActivity) 
             {
-                o().n().b();
+                getActivity().getSupportFragmentManager().popBackStack();
             } 
             else 
             {
-                o().l();
+                getActivity().finish();
             }
         }
     }

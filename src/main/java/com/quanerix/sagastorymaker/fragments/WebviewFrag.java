@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.d;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,18 +25,18 @@ import com.quanerix.sagastorymaker.h.AdManager;
  * Loads a web page passed as an argument. With isShow true it runs in tutorial mode; otherwise it
  * uses the Games title.
  */
-public class WebviewFrag extends d {
-    @BindView
+public class WebviewFrag extends DialogFragment {
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.tvNoInternet)
     TextView tvNoInternet;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
     boolean showTutorial;
     private String url;
 
     /**
-     * These keys must match the ones read back in a(Bundle).
+     * These keys must match the ones read back in onCreate(Bundle).
      */
     public static Bundle createArguments(String url, boolean isShow) {
         Bundle bundle = new Bundle();
@@ -46,55 +46,55 @@ public class WebviewFrag extends d {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        ((BaseActivity) o()).showActionBar();
+        ((BaseActivity) getActivity()).showActionBar();
         // Tutorial mode calls onReady on the host, while the other mode only clears the loading
         // state.
         if (showTutorial) {
-            ((BaseActivity) o()).setTitleText(a(R.string.tutorial));
-            if (o() instanceof SubActivity) {
-                ((SubActivity) o()).onReady();
-            } else if (o() instanceof MainActivity) {
-                ((MainActivity) o()).onReady();
+            ((BaseActivity) getActivity()).setTitleText(getString(R.string.tutorial));
+            if (getActivity() instanceof SubActivity) {
+                ((SubActivity) getActivity()).onReady();
+            } else if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).onReady();
             }
         } else {
-            ((BaseActivity) o()).setTitleText("Games");
-            if (o() instanceof SubActivity) {
-                ((SubActivity) o()).setLoading(false);
-            } else if (o() instanceof MainActivity) {
-                ((MainActivity) o()).setLoading(false);
+            ((BaseActivity) getActivity()).setTitleText("Games");
+            if (getActivity() instanceof SubActivity) {
+                ((SubActivity) getActivity()).setLoading(false);
+            } else if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).setLoading(false);
             }
         }
-        ((BaseActivity) o()).hideDoneIcon();
-        ((BaseActivity) o()).setActionBarColor(R.color.white);
-        ((BaseActivity) o()).setTitleColor(R.color.black);
+        ((BaseActivity) getActivity()).hideDoneIcon();
+        ((BaseActivity) getActivity()).setActionBarColor(R.color.white);
+        ((BaseActivity) getActivity()).setTitleColor(R.color.black);
 
 
 
         View view = inflater.inflate(R.layout.frag_webview, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
 
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        url = j().getString("url");
+        url = getArguments().getString("url");
         // A missing isShow means this is not a tutorial, and a missing url reads as null.
-        showTutorial = j().getBoolean("isShow", false);
+        showTutorial = getArguments().getBoolean("isShow", false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // When offline, only the message shows and the WebView is never loaded. Nothing retries
         // when the network comes back.
-        if (!(AdManager.getInstance().isNetworkAvailable(o()))) {
+        if (!(AdManager.getInstance().isNetworkAvailable(getActivity()))) {
             // no internet
             tvNoInternet.setVisibility(View.VISIBLE);
         } else {

@@ -8,13 +8,17 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b_2;
-import com.a.a.e;
-import com.development.htext.f;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.flaviofaria.kenburnsview.Transition;
+import com.development.htext.HTextView;
 import com.quanerix.sagastorymaker.R;
 import com.quanerix.sagastorymaker.animation.SetAnimator;
 import com.quanerix.sagastorymaker.animation.TileSplitAnimator;
@@ -23,7 +27,7 @@ import com.quanerix.sagastorymaker.listeners.PlaybackListener;
 import com.quanerix.sagastorymaker.model.MenuItem2;
 import com.quanerix.sagastorymaker.model.TrackSelection;
 import com.quanerix.sagastorymaker.widgets.CustomFrameLayout;
-import com.github.a.a.k;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
 
@@ -33,8 +37,8 @@ import java.util.ArrayList;
  * listener also receives onReset and onProgress(duration).
  */
 public class FrameAnimator {
-    com.bumptech.glide.f.f placeholderOptions;
-    com.bumptech.glide.f.b.a_2 requestOptions;
+    RequestOptions placeholderOptions;
+    DrawableCrossFadeFactory requestOptions;
     SetAnimator mainAnimator;
     TileSplitAnimator bitmapLoader;
     ZoomOutAnimator overlayController;
@@ -166,10 +170,10 @@ public class FrameAnimator {
 
     public FrameAnimator(ViewGroup container) {
         this.container = container;
-        placeholderOptions = new com.bumptech.glide.f.f();
-        placeholderOptions.a(R.drawable.no_image);
-        placeholderOptions.b(R.drawable.no_image);
-        requestOptions = new com.bumptech.glide.f.b.a_2.a_3().a(true).a();
+        placeholderOptions = new RequestOptions();
+        placeholderOptions.placeholder(R.drawable.no_image);
+        placeholderOptions.error(R.drawable.no_image);
+        requestOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
     }
 
     /**
@@ -187,6 +191,7 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
         ViewGroup frameOne = (ViewGroup) container.findViewWithTag("TAG_FRAME0");
         if (frameOne != null) {
@@ -248,6 +253,7 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
         FrameLayout frameOne = (FrameLayout) container.findViewWithTag("TAG_FRAME0");
         FrameLayout frameTwo = (FrameLayout) container.findViewWithTag("TAG_FRAME1");
@@ -287,12 +293,14 @@ public class FrameAnimator {
 
     /**
      * bitmapLoader and overlayController are set to null after their listeners are cleared, so a
-     * second call skips them. mainAnimator is not cleared and is detached again on each call.
+     * second call skips them. mainAnimator is not cleared; the set of the last start call is
+     * detached and cancelled again on each call.
      */
     public void release() {
         if (mainAnimator != null) {
             if (mainAnimator.getAnimatorSet() != null) {
-                mainAnimator.getAnimatorSet().addListener(null);
+                mainAnimator.getAnimatorSet().removeAllListeners();
+                mainAnimator.getAnimatorSet().cancel();
 
                 mainAnimator.setListener(null);
 
@@ -302,14 +310,14 @@ public class FrameAnimator {
 
 
         if (bitmapLoader != null) {
-            bitmapLoader.setListener2(null);
+            bitmapLoader.setListener(null);
 
             bitmapLoader.setImagePath(null);
             bitmapLoader = null;
         }
 
         if (overlayController != null) {
-            overlayController.setListener3(null);
+            overlayController.setListener(null);
 
             overlayController.cancelAndRestart(false);
             overlayController = null;
@@ -332,6 +340,7 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
 
         FrameLayout frameOne = (FrameLayout) container.findViewWithTag("TAG_FRAME0");
@@ -398,20 +407,20 @@ public class FrameAnimator {
     }
 
     /**
-     * Passes each entry of g that is an f its own current text through a. This does nothing unless
-     * the container's parent is a CustomFrameLayout with a non-null g. It is called from
-     * repeatListener, so it runs once per loop.
+     * Passes each entry of textViews that is an HTextView its own current text through
+     * animateText. This does nothing unless the container's parent is a CustomFrameLayout with a
+     * non-null textViews. It is called from repeatListener, so it runs once per loop.
      */
     public void refreshTextFrames() {
 
 
         if (container != null && container.getParent() instanceof CustomFrameLayout) {
-            if (((CustomFrameLayout) container.getParent()).g != null) {
-                for (int i = 0; i < ((CustomFrameLayout) container.getParent()).g.size(); i++) {
-                    TextView textView = ((CustomFrameLayout) container.getParent()).g.get(i);
-                    if (textView instanceof f) {
+            if (((CustomFrameLayout) container.getParent()).textViews != null) {
+                for (int i = 0; i < ((CustomFrameLayout) container.getParent()).textViews.size(); i++) {
+                    TextView textView = ((CustomFrameLayout) container.getParent()).textViews.get(i);
+                    if (textView instanceof HTextView) {
 
-                        ((f) textView).a(((f) textView).getText());
+                        ((HTextView) textView).animateText(((HTextView) textView).getText());
 
 
                     }
@@ -434,6 +443,7 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
         FrameLayout frameOne = (FrameLayout) container.findViewWithTag("TAG_FRAME0");
         FrameLayout frameTwo = (FrameLayout) container.findViewWithTag("TAG_FRAME2");
@@ -480,8 +490,9 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
-        k imageView = (k) container.findViewWithTag("TAG_IMAGE0");
+        PhotoView imageView = (PhotoView) container.findViewWithTag("TAG_IMAGE0");
         ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(imageView, "scaleY", 1f, 2.5f);
         ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(imageView, "scaleX", 1f, 2.5f);
         if (!isSave) {
@@ -511,6 +522,7 @@ public class FrameAnimator {
         Log.e("finalAnimDuration", duration + "");
         Log.e("isSave", isSave + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
         FrameLayout frameOne = (FrameLayout) container.findViewWithTag("TAG_FRAME0");
         FrameLayout frameTwo = (FrameLayout) container.findViewWithTag("TAG_FRAME1");
@@ -586,6 +598,7 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
         FrameLayout frameOne = (FrameLayout) container.findViewWithTag("TAG_FRAME0");
         FrameLayout frameTwo = (FrameLayout) container.findViewWithTag("TAG_FRAME1");
@@ -634,12 +647,13 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
         FrameLayout frameTwo = (FrameLayout) container.findViewWithTag("TAG_IMG_PARENT0");
         if (frameTwo != null) {
 
-            b_2 imageView;
-            if (frameTwo.getChildAt(0) instanceof b_2) {
-                imageView = (b_2) frameTwo.getChildAt(0);
+            KenBurnsView imageView;
+            if (frameTwo.getChildAt(0) instanceof KenBurnsView) {
+                imageView = (KenBurnsView) frameTwo.getChildAt(0);
             } else {
                 imageView = null;
             }
@@ -654,9 +668,9 @@ public class FrameAnimator {
                     // The count is held in a one-element array because the anonymous listener can
                     // capture only effectively final locals but must increment it. The listener is
                     // installed only in save mode.
-                    imageView.setTransitionListener(new b_2.a_2() {
+                    imageView.setTransitionListener(new KenBurnsView.TransitionListener() {
                         @Override
-                        public void a(e transitionDrawable) {
+                        public void onTransitionStart(Transition transitionDrawable) {
 
                             if (counter[0] == 0) {
                                 Log.e("Transition", "start");
@@ -700,7 +714,7 @@ public class FrameAnimator {
                         }
 
                         @Override
-                        public void b(e transitionDrawable) {
+                        public void onTransitionEnd(Transition transitionDrawable) {
 
                             if (counter[0] == 4) {
                                 Log.e("Transition", "stop");
@@ -712,7 +726,7 @@ public class FrameAnimator {
                     });
                 }
 
-                imageView.setTransitionDuration(duration);
+                imageView.setTransitionGenerator(new RandomTransitionGenerator(duration, new AccelerateDecelerateInterpolator()));
             }
 
 
@@ -746,6 +760,7 @@ public class FrameAnimator {
         duration = trackSelection.position;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
+        mainAnimator = new SetAnimator(mainAnim);
 
         ImageView animationImage = (ImageView) container.findViewWithTag("TAG_IMAGE_OVERLAY0");
 

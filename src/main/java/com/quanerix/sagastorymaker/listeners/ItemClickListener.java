@@ -6,7 +6,7 @@ import android.view.View;
  * Handlers receive only the clicked View, with no adapter position or item attached.
  */
 public interface ItemClickListener {
-    void onItemClick(View view);
-    void onItemLongClick(View view);
-    void onRefresh();
+    void onImageClick(View view);
+    void onTextClick(View view);
+    void onLayoutReady();
 }

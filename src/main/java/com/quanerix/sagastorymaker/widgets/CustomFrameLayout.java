@@ -40,9 +40,14 @@ import com.quanerix.sagastorymaker.model.Layer;
 import com.quanerix.sagastorymaker.model.MenuItem2;
 import com.quanerix.sagastorymaker.preview.PreviewView;
 import com.quanerix.sagastorymaker.h.AspectRatioUtils;
+import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -130,9 +135,9 @@ public class CustomFrameLayout extends FrameLayout {
      */
     public void addSticker(Drawable dr, String tag) {
         if(stickerView != null) {
-            d dr1 = new d(dr);
-            dr1.a(tag);
-            stickerView.e(dr1);
+            DrawableSticker dr1 = new DrawableSticker(dr);
+            dr1.setTag(tag);
+            stickerView.addSticker(dr1);
         }
     }
 
@@ -262,12 +267,12 @@ public class CustomFrameLayout extends FrameLayout {
                                 RequestBuilder<Drawable> b;
                                 // A digits-only string is treated as a resource id and
                                 // center-cropped; any other string is passed to Glide as a path or
-                                // URI.
+                                // URI, uncached, because an edited photo keeps its path.
                                 if(TextUtils.isDigitsOnly(imageList.get(i))) {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    b = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.b);
+                                    b = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.NONE);
                                 } else {
-                                    b = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.b);
+                                    b = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                                 }
                                 b.into(imageView);
                                 imageView.setTag(R.string.imageview_path, imageList.get(i));
@@ -302,13 +307,13 @@ public class CustomFrameLayout extends FrameLayout {
                             container.addView(parent);
 
                         } else if(e.getType() == Layer.ElementType.KENS_VIEW) {
-                            com.a.a.b_2 kensView = new com.a.a.b_2(context);
+                            KenBurnsView kensView = new KenBurnsView(context);
                             FrameLayout.LayoutParams frLay = new FrameLayout.LayoutParams(-1, -1);
                             frLay.gravity = Gravity.CENTER;
                             kensView.setLayoutParams(frLay);
                             kensView.setBackgroundResource(R.color.noimagebg);
                             kensView.setTag(R.string.imageview_key_id, "TAG_IMAGE" + i);
-                            kensView.b();
+                            kensView.pause();
                             kensView.setId(e.getImageId());
                             imageViews.add(kensView);
                             parent.addView(kensView);
@@ -325,9 +330,9 @@ public class CustomFrameLayout extends FrameLayout {
                                 RequestBuilder<Drawable> b;
                                 if(TextUtils.isDigitsOnly(imageList.get(i))) {
                                     kensView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    b = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.b);
+                                    b = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.NONE);
                                 } else {
-                                    b = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.b);
+                                    b = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                                 }
                                 b.into(kensView);
                                 kensView.setTag(R.string.imageview_path, imageList.get(i));
@@ -384,7 +389,7 @@ public class CustomFrameLayout extends FrameLayout {
                             Log.e("scaleY", ""+scaleY);
 
                             final ScaleTextView htextView = new ScaleTextView(context);
-                            htextView.setRepeateMode(e.getMirrored());
+                            htextView.setRepeateMode(e.isMirrored());
                             FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(-2, -2);
 
                             if (Build.VERSION.SDK_INT >= 17) {
@@ -448,7 +453,7 @@ public class CustomFrameLayout extends FrameLayout {
                                     Toast.makeText(v.getContext(), "Clicked:" + v.getTag(), Toast.LENGTH_SHORT).show();
                                 }
                             });
-                            htextView.a(1000L);
+                            htextView.setAnimationDuration(1000L);
 
                             htextView.setLineSpacing(1.5f, 1f);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -485,7 +490,7 @@ public class CustomFrameLayout extends FrameLayout {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    htextView.b(elements.get(position).getCaption());
+                                    htextView.animateText(elements.get(position).getCaption());
                                 }
                             }, 1000);
                         } else if (e.getType() == Layer.ElementType.TEXT_VIEW) {
@@ -608,10 +613,10 @@ public class CustomFrameLayout extends FrameLayout {
                 // value gives white. A pivot at 0,0 makes scaling and rotation anchor at the
                 // top-left corner.
                 if (parent instanceof LinearLayout) {
-                    if (layerItems.get(i).getBackgroundColor() == null) {
+                    if (layerItems.get(i).getLabel() == null) {
                         parent.setBackgroundColor(Color.WHITE);
                     } else {
-                        String layerColor = layerItems.get(i).getBackgroundColor().trim();
+                        String layerColor = layerItems.get(i).getLabel().trim();
                         if (!layerColor.contains("#")) {
                             layerColor = "#" + layerColor;
                         }
@@ -647,9 +652,9 @@ public class CustomFrameLayout extends FrameLayout {
                         }
                         for (int i = 0; i < imageViews.size(); i++) {
                             View v = imageViews.get(i);
-                            if (v instanceof com.a.a.b_2) {
-                                ((com.a.a.b_2) v).c();
-                                ((com.a.a.b_2) v).a();
+                            if (v instanceof KenBurnsView) {
+                                ((KenBurnsView) v).resume();
+                                ((KenBurnsView) v).restart();
                             }
                         }
                     }
@@ -677,7 +682,7 @@ public class CustomFrameLayout extends FrameLayout {
 
     public void deselectSticker() {
         if(stickerView != null) {
-            stickerView.f();
+            stickerView.setHandlingSticker(null);
         }
     }
 
@@ -687,24 +692,24 @@ public class CustomFrameLayout extends FrameLayout {
      */
     public void setupStickerIcons() {
 
-        com.xiaopo.flying.sticker.b_2 deleteIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(getContext(),
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_sticker_cross),
                 0);
-        deleteIcon.a(new com.xiaopo.flying.sticker.c_2());
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        com.xiaopo.flying.sticker.b_2 scaleIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(getContext(),
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_sticker_zoom),
                 3);
-        scaleIcon.a(new com.xiaopo.flying.sticker.k());
+        scaleIcon.setIconEvent(new ZoomIconEvent());
 
-        com.xiaopo.flying.sticker.b_2 flipIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(getContext(),
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getContext(),
                 R.drawable.ic_sticker_flip),
                 1);
-        flipIcon.a(new com.xiaopo.flying.sticker.e());
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        stickerView.b(true);
+        stickerView.setConstrained(true);
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
-        stickerView.a(false);
+        stickerView.setLocked(false);
     }
 
     public MenuItem2.Animation getAnimationType() {
@@ -758,7 +763,7 @@ public class CustomFrameLayout extends FrameLayout {
         }
         if(stickerView != null) {
             setupStickerIcons();
-            stickerView.b(false);
+            stickerView.setConstrained(false);
         }
         if(animationLayout != null) {
             animationLayout.setCurrentAnimation(animType);

@@ -1,0 +1,42 @@
+package com.quanerix.sagastorymaker.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.quanerix.sagastorymaker.R;
+import com.quanerix.sagastorymaker.adapters.CollageOptionItemAdapter;
+import com.quanerix.sagastorymaker.listeners.ResultCallback;
+import com.quanerix.sagastorymaker.model.Category;
+
+/**
+ * One page of Home's category pager: the templates of Category.categories[page position]. A tap
+ * on a template opens the story editor on it through HomeFragment.
+ */
+public class CollageOptionItemFragment extends Fragment {
+
+    public CollageOptionItemFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_collage_option_item, container, false);
+        final int categoryPosition = FragmentPagerItem.getPosition(getArguments());
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(new CollageOptionItemAdapter(Category.categories[categoryPosition].getItems(),
+                new ResultCallback() {
+                    @Override
+                    public void onResult(Object result) {
+                        ((HomeFragment) getParentFragment()).openPhotoToVideo(categoryPosition, (Integer) result);
+                    }
+                }));
+        return view;
+    }
+}
