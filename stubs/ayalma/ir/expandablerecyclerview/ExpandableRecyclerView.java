@@ -45,6 +45,8 @@ public class ExpandableRecyclerView extends RecyclerView {
             super(new TextView(context));
             int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
             itemView.setPadding(pad, pad, pad, pad);
+            ((TextView) itemView).setTextColor(0xFF212121);
+            ((TextView) itemView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 

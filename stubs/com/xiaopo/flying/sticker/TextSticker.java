@@ -94,18 +94,19 @@ public class TextSticker extends Sticker {
     public void resizeText() {
         paint.setTextSize(maxTextSize * scaledDensity);
         padding = (int) (paint.getTextSize() / 3);
-        float lineWidth = 0;
-        for (String line : text.split("\n", -1)) {
-            lineWidth = Math.max(lineWidth, paint.measureText(line));
-        }
         layout = null;
-        width = (int) Math.ceil(lineWidth) + 2 * padding;
+        width = buildLayout().getWidth() + 2 * padding;
         height = buildLayout().getHeight() + 2 * padding;
     }
 
+    /** The text laid out as wide as its widest line (lines break only at newlines). */
     private StaticLayout buildLayout() {
         if (layout == null) {
-            layout = new StaticLayout(text, paint, Math.max(1, width - 2 * padding), align, 1f, 0f, false);
+            float lineWidth = 0;
+            for (String line : text.split("\n", -1)) {
+                lineWidth = Math.max(lineWidth, paint.measureText(line));
+            }
+            layout = new StaticLayout(text, paint, Math.max(1, (int) Math.ceil(lineWidth)), align, 1f, 0f, false);
         }
         return layout;
     }
@@ -132,12 +133,17 @@ public class TextSticker extends Sticker {
         paint.setColor(textColor);
         paint.setAlpha(Color.alpha(textColor) * alpha / 255);
         if (Color.alpha(shadowColor) != 0) {
-            paint.setShadowLayer(paint.getTextSize() / 10, 2, 2, shadowColor);
+            paint.setShadowLayer(paint.getTextSize() / 10, 2, 2,
+                    (shadowColor & 0xFFFFFF) | (Color.alpha(shadowColor) * alpha / 255 << 24));
         } else {
             paint.clearShadowLayer();
         }
+        // Text that grew wider or taller than the box (a new typeface) is scaled down to fit it.
         StaticLayout l = buildLayout();
-        canvas.translate(padding, (height - l.getHeight()) / 2f);
+        float scale = Math.min(1f, Math.min((width - 2f * padding) / l.getWidth(), (height - 2f * padding) / l.getHeight()));
+        canvas.translate(width / 2f, height / 2f);
+        canvas.scale(scale, scale);
+        canvas.translate(-l.getWidth() / 2f, -l.getHeight() / 2f);
         l.draw(canvas);
         canvas.restore();
     }

@@ -164,7 +164,7 @@ public class DrawerTextAdapter extends ExpandableRecyclerView.ExpandableAdapter<
         return "";
     }
 
-    public class TextRowHolder extends ExpandableRecyclerView.ChildViewHolder {
+    public class TextRowHolder extends RecyclerView.ViewHolder {
 
         private final TextView title;
 

@@ -768,6 +768,7 @@ public class ImageEditFragment extends DialogFragment {
             case R.id.tv_alignment:
                 hideTextSubTools();
                 highlightTextTab(view);
+                rlSubTool.setVisibility(View.VISIBLE);
                 text_tool_alignment.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_text_cancel:

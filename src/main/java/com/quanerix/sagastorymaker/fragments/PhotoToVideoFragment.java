@@ -3,6 +3,9 @@ package com.quanerix.sagastorymaker.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PorterDuff;
@@ -1206,7 +1209,12 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
             frameWidth = Math.max(2, Math.round(view.getWidth() * scale) & ~1);
             frameHeight = Math.max(2, Math.round(view.getHeight() * scale) & ~1);
         }
-        return Bitmap.createScaledBitmap(view, frameWidth, frameHeight, true);
+        // Drawn over the card's colour, which the preview shows wherever the layers leave gaps.
+        Bitmap frame = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        canvas.drawColor(card_view.getCardBackgroundColor().getDefaultColor());
+        canvas.drawBitmap(view, null, new Rect(0, 0, frameWidth, frameHeight), new Paint(Paint.FILTER_BITMAP_FLAG));
+        return frame;
     }
 
     /**

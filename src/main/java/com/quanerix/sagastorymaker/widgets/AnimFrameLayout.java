@@ -2,6 +2,8 @@ package com.quanerix.sagastorymaker.widgets;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -24,6 +26,7 @@ public class AnimFrameLayout extends FrameLayout {
      * Loop time in milliseconds.
      */
     int currentDuration = 3000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private Runnable noAnimationEnd;
 
     public AnimFrameLayout(Context context) {
@@ -124,7 +127,7 @@ public class AnimFrameLayout extends FrameLayout {
                     listener.onProgress(selection.position);
                 }
             };
-            postDelayed(noAnimationEnd, selection.position);
+            handler.postDelayed(noAnimationEnd, selection.position);
         }
     }
 
@@ -138,7 +141,7 @@ public class AnimFrameLayout extends FrameLayout {
             currentSet = null;
         }
         if (noAnimationEnd != null) {
-            removeCallbacks(noAnimationEnd);
+            handler.removeCallbacks(noAnimationEnd);
             noAnimationEnd = null;
         }
     }
