@@ -1,22 +1,72 @@
 package com.quanerix.sagastorymaker;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.quanerix.sagastorymaker.activities.ExitActivity;
 import com.quanerix.sagastorymaker.activities.MainActivity;
+import com.quanerix.sagastorymaker.fragments.HomeFragment;
+import com.quanerix.sagastorymaker.fragments.MyFolderFragment;
+import com.quanerix.sagastorymaker.fragments.PhotoToVideoFragment;
+import com.quanerix.sagastorymaker.fragments.SettingsFragment;
+import com.quanerix.sagastorymaker.model.Category;
+import com.quanerix.sagastorymaker.model.CollageItem;
+import com.quanerix.sagastorymaker.model.Layer;
+import com.quanerix.sagastorymaker.widgets.CustomFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    private MainActivity activity;
+
+    private MainActivity startApp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Opens the category's page through its tab and returns the row of that template, laid out. */
+    private View showRow(int category, int template) {
+        SmartTabLayout strip = activity.findViewById(R.id.viewpagertab);
+        ((LinearLayout) strip.getChildAt(0)).getChildAt(category).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = activity.findViewById(R.id.main_viewpager);
+        Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(category);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(template);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(template).itemView;
+    }
 
     @Test
     public void homeShowsCategoryAndBottomTabs() {
@@ -38,5 +88,96 @@ public class HomeTest {
             TextView title = bottom.getTabAt(i).getCustomView().findViewById(R.id.tvTab);
             assertEquals(names[i], title.getText().toString());
         }
+    }
+
+    @Test
+    public void pickingATemplateOpensTheEditorOnIt() {
+        startApp();
+        showRow(2, 1).findViewById(R.id.main).performClick();
+        ShadowLooper.idleMainLooper();
+
+        FragmentManager fm = activity.getSupportFragmentManager();
+        Fragment editor = fm.findFragmentByTag(PhotoToVideoFragment.class.getName());
+        assertTrue(editor.isVisible());
+        assertEquals(1, fm.getBackStackEntryCount());
+        assertEquals(HomeFragment.class.getName(), fm.getBackStackEntryAt(0).getName());
+
+        CollageItem template = Category.categories[2].getItems().get(1);
+        List<String> captions = new ArrayList<>();
+        for (Layer layer : template.getLayers()) {
+            for (Layer.Element element : layer.getEffects()) {
+                if (element.getCaption() != null) {
+                    captions.add(element.getCaption());
+                }
+            }
+        }
+        CustomFrameLayout record = editor.getView().findViewById(R.id.record_layout);
+        List<String> texts = new ArrayList<>();
+        for (TextView text : record.textViews) {
+            texts.add(text.getText().toString());
+        }
+        assertEquals(captions, texts);
+        assertEquals(template.getLayers().size(), ((ViewGroup) record.findViewById(R.id.animLayout)).getChildCount());
+    }
+
+    @Test
+    public void bottomTabsAndFolderButtonOpenTheirScreens() {
+        startApp();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        int enabled = ContextCompat.getColor(activity, R.color.enabledTab);
+        int disabled = ContextCompat.getColor(activity, R.color.disabledTab);
+
+        TabLayout bottom = activity.findViewById(R.id.tlBottomLayout);
+        bottom.getTabAt(0).select();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentByTag(HomeFragment.class.getName()).isVisible());
+        assertEquals(0, fm.getBackStackEntryCount());
+
+        bottom.getTabAt(1).select();
+        assertEquals(enabled, ((TextView) bottom.getTabAt(1).getCustomView().findViewById(R.id.tvTab)).getCurrentTextColor());
+        assertEquals(disabled, ((TextView) bottom.getTabAt(0).getCustomView().findViewById(R.id.tvTab)).getCurrentTextColor());
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentByTag(MyFolderFragment.class.getName()).isVisible());
+
+        fm.popBackStackImmediate();
+        ((TabLayout) activity.findViewById(R.id.tlBottomLayout)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentByTag(SettingsFragment.class.getName()).isVisible());
+
+        fm.popBackStackImmediate();
+        activity.findViewById(R.id.iv_folder).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fm.findFragmentByTag(MyFolderFragment.class.getName()).isVisible());
+        assertEquals(HomeFragment.class.getName(), fm.getBackStackEntryAt(0).getName());
+    }
+
+    @Test
+    public void backOnHomeAsksToExit() {
+        startApp().onBackPressed();
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExitActivity.class.getName(), prompt.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        ExitActivity yes = Robolectric.buildActivity(ExitActivity.class, prompt).setup().get();
+        yes.findViewById(R.id.yes).performClick();
+        assertTrue(yes.isFinishing());
+        assertNull(shadowOf(yes).getNextStartedActivity());
+
+        ExitActivity no = Robolectric.buildActivity(ExitActivity.class, prompt).setup().get();
+        no.findViewById(R.id.no).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(no).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(no.isFinishing());
+    }
+
+    @Test
+    public void templateRowPlaysItsAnimation() {
+        // Frames then run only as the clock is advanced, so the looping animation can be seen midway.
+        ShadowChoreographer.setPaused(true);
+        startApp();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        View cover = showRow(0, 0).findViewWithTag("TAG_FRAME0");
+        float before = cover.getTranslationY();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNotEquals(before, cover.getTranslationY(), 1f);
     }
 }

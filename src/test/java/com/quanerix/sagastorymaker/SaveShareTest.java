@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -40,6 +43,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +134,12 @@ public class SaveShareTest {
         mid.setLastModified(2_000_000L);
         recent.setLastModified(3_000_000L);
         Files.write(new File(folder, "cover.png").toPath(), new byte[]{1});
+        MediaStoreEntries media = Robolectric.setupContentProvider(MediaStoreEntries.class, MediaStore.AUTHORITY);
+        for (File video : videos) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DATA, video.getAbsolutePath());
+            activity.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        }
 
         RecyclerView list = openMyFolder();
         assertEquals(3, list.getAdapter().getItemCount());
@@ -159,8 +171,29 @@ public class SaveShareTest {
         assertFalse(mid.exists());
         assertTrue(old.exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(2, shadowOf(activity.getContentResolver()).getDeletedUris().size());
-        assertEquals(MediaStore.Files.getContentUri("external"), shadowOf(activity.getContentResolver()).getDeletedUris().get(0));
+        assertEquals(Collections.singleton(old.getAbsolutePath()), media.paths);
+    }
+
+    /** The system's media store as far as the app uses it: an entry per file path. */
+    public static class MediaStoreEntries extends ContentProvider {
+        final Set<String> paths = new HashSet<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
+            return uri;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            assertEquals(MediaStore.MediaColumns.DATA + " = ?", where);
+            return paths.remove(args[0]) ? 1 : 0;
+        }
     }
 
     @Test

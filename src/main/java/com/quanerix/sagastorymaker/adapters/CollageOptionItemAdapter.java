@@ -95,9 +95,9 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
     }
     public void bindHolder(final ViewHolder holder, int position) {
         Log.e("ViewHolder","enter bind view");
-        CollageItem item = items.get(position);
-        // Resource ids are only appended to imageList here and never cleared, so a recycled holder
-        // keeps the ids of items it showed earlier.
+        final CollageItem item = items.get(position);
+        // A recycled holder drops the resource ids of the item it showed before.
+        holder.recordLayout.imageList.clear();
         for (int j=0; j<item.getLayers().size(); j++){
             for (int k=0; k<item.getLayers().get(j).getEffects().size(); k++){
                 if (item.getLayers().get(j).getEffects().get(k).getType()== Layer.ElementType.IMAGE_VIEW||item.getLayers().get(j).getEffects().get(k).getType()== Layer.ElementType.KENS_VIEW){
@@ -128,7 +128,8 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
                     Log.e("ViewHolder","onBind:viewtree");
                     holder.recordLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     holder.recordLayout.findViews();
-                    holder.recordLayout.setAnimation(animation);
+                    // The field holds the animation of the last row bound, so this row's item is read.
+                    holder.recordLayout.setAnimation(item.getAnimation());
                     setupFrameLayout((ViewGroup) holder.itemView, holder.animFrameLayout);
                 }
             });
@@ -163,14 +164,15 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Handles the first layout of a newly created row, then unregisters after one call.
+            // Looks the row's views up at its first layout, then unregisters after one call. The
+            // row itself is set up by bindHolder's listener: a second setupFrameLayout here would
+            // queue a second build listener that finds the layers built and resets them.
             recordLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Log.e("ViewHolder","View");
                     recordLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     recordLayout.findViews();
-                    setupFrameLayout((ViewGroup) itemView, animFrameLayout);
                 }
             });
         }

@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.quanerix.sagastorymaker.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -61,11 +63,11 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
     }
 
     /**
-     * The click handlers capture the position from this bind and act on that index until the row
-     * is bound again.
+     * The click handlers read the holder's current position, which a drag moves without a rebind.
      */
     public void bindHolder(final SwapImageAdapter.SwapImageHolder holder, final int position) {
-        Glide.with(context).load(images.get(position)).into(holder.thumbnail);
+        // The file's time keys the cache, so a photo edited in place shows anew.
+        Glide.with(context).load(images.get(position)).signature(new ObjectKey(new File(images.get(position)).lastModified())).into(holder.thumbnail);
         holder.thumbnail.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -79,16 +81,14 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actionListener.onThumbnailClick(position);
+                actionListener.onThumbnailClick(holder.getAdapterPosition());
             }
         });
 
         holder.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Removing here rebinds every row, which refreshes the positions captured by the
-                // handlers.
-                images.remove(position);
+                images.remove(holder.getAdapterPosition());
                 notifyDataSetChanged();
             }
         });
@@ -97,7 +97,7 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
             @Override
             public void onClick(View v) {
 
-                actionListener.onDuplicate(position);
+                actionListener.onDuplicate(holder.getAdapterPosition());
 
             }
         });

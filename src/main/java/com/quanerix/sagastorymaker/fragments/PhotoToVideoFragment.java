@@ -294,6 +294,21 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
                 applyFormat(layoutFormat);
             }
         });
+        // Opening or closing a panel, or the full screen view, resizes the preview area; the story
+        // is fitted to it again.
+        main.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (oldRight > oldLeft && (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop)) {
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            applyFormat(layoutFormat);
+                        }
+                    });
+                }
+            }
+        });
 
         setupCategoryTabs();
         setupLists();
@@ -312,9 +327,6 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
         recording = false;
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showActionBar();
-        }
         unbinder.unbind();
     }
 
