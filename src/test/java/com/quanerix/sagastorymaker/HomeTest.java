@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,7 +51,10 @@ public class HomeTest {
 
     private MainActivity activity;
 
+    /** Starts the app with storage access granted, so the only activity it starts is the one a test asks for. */
     private MainActivity startApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -66,6 +71,13 @@ public class HomeTest {
         list.scrollToPosition(template);
         ShadowLooper.idleMainLooper();
         return list.findViewHolderForAdapterPosition(template).itemView;
+    }
+
+    /** Advances the clock frame by frame, each step running the layout passes and animation frames then due. */
+    private void runFrames(int millis) {
+        for (int time = 0; time < millis; time += 16) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     @Test
@@ -167,6 +179,8 @@ public class HomeTest {
         no.findViewById(R.id.no).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(no).getNextStartedActivity().getComponent().getClassName());
         assertTrue(no.isFinishing());
+        // ButterKnife re-enables clicks (a static flag) from a posted task: run it for later tests.
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -174,10 +188,10 @@ public class HomeTest {
         // Frames then run only as the clock is advanced, so the looping animation can be seen midway.
         ShadowChoreographer.setPaused(true);
         startApp();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        runFrames(500);
         View cover = showRow(0, 0).findViewWithTag("TAG_FRAME0");
         float before = cover.getTranslationY();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        runFrames(1000);
         assertNotEquals(before, cover.getTranslationY(), 1f);
     }
 }

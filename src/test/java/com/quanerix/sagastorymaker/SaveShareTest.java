@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +34,7 @@ import com.quanerix.sagastorymaker.fragments.MyFolderFragment;
 import com.quanerix.sagastorymaker.fragments.ShareFragment;
 import com.quanerix.sagastorymaker.h.AspectRatioUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +46,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +66,16 @@ public class SaveShareTest {
         folder = AspectRatioUtils.getInstance().getOutputDirectory(activity);
     }
 
-    /** Runs the main looper until done holds; background threads get real time in between. */
+    /** ButterKnife re-enables clicks (a static flag) from a posted task: run it for later tests. */
+    @After
+    public void runPostedTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done holds (at most a minute); background threads get real time in between. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -171,28 +181,38 @@ public class SaveShareTest {
         assertFalse(mid.exists());
         assertTrue(old.exists());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(Collections.singleton(old.getAbsolutePath()), media.paths);
+        assertEquals(Arrays.asList(null, null, old.getAbsolutePath()), media.paths);
     }
 
-    /** The system's media store as far as the app uses it: an entry per file path. */
+    /** The system's media store as far as the app uses it: entry id i + 1 holds paths[i]. */
     public static class MediaStoreEntries extends ContentProvider {
-        final Set<String> paths = new HashSet<>();
+        final List<String> paths = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
         @Override public String getType(Uri uri) { return null; }
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             paths.add(values.getAsString(MediaStore.MediaColumns.DATA));
-            return uri;
+            return ContentUris.withAppendedId(uri, paths.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            assertEquals(MediaStore.MediaColumns.DATA + " = ?", where);
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int i = 0; i < paths.size(); i++) {
+                if (args[0].equals(paths.get(i))) {
+                    cursor.addRow(new Object[]{i + 1});
+                }
+            }
+            return cursor;
         }
 
         @Override
         public int delete(Uri uri, String where, String[] args) {
-            assertEquals(MediaStore.MediaColumns.DATA + " = ?", where);
-            return paths.remove(args[0]) ? 1 : 0;
+            return paths.set((int) ContentUris.parseId(uri) - 1, null) != null ? 1 : 0;
         }
     }
 
@@ -218,7 +238,6 @@ public class SaveShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(sub).getNextStartedActivity());
         assertNotNull(findText(sub.getWindow().getDecorView(), "Instagram is not installed"));
-        shadowOf(Looper.getMainLooper()).idle();
 
         PackageInfo snapchat = new PackageInfo();
         snapchat.packageName = "com.snapchat.android";

@@ -332,10 +332,13 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
 
     /**
      * Rebuilds the layers with the current photos; onLayoutReady then plays the story. The text
-     * views of the old build are kept so their edits can be carried over.
+     * views of the old build are kept so their edits can be carried over; a second rebuild before
+     * onLayoutReady keeps those of the first.
      */
     void restartStory() {
-        previousTexts = new ArrayList<>(recordLayout.textViews);
+        if (previousTexts.isEmpty()) {
+            previousTexts = new ArrayList<>(recordLayout.textViews);
+        }
         animFrameLayout.reset();
         recordLayout.buildLayout(layers, this);
     }
@@ -487,7 +490,8 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
         }
         tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
-        tabLayout.setVisibility(tools == null ? View.GONE : View.VISIBLE);
+        // The bar's row holds ib_hide too, which has nothing to hide without tools.
+        ((View) tabLayout.getParent()).setVisibility(tools == null ? View.GONE : View.VISIBLE);
         if (tools == null) {
             return;
         }

@@ -401,9 +401,25 @@ public class FrameAnimator {
             mainAnim.playTogether(oneAnimator0, oneAnimator1, oneAnimator2, twoAnimator0, twoAnimator1);
             mainAnim.start();
         }
+        hideFramesIfNotStarted(mainAnim);
 
 
         return mainAnim;
+    }
+
+    /**
+     * A template with fewer frames than an effect moves leaves the set unstarted; the frames made
+     * visible for it would then hide the photos for good, so they are hidden again.
+     */
+    private void hideFramesIfNotStarted(AnimatorSet set) {
+        if (!set.isStarted()) {
+            for (int i = 0; i < 5; i++) {
+                View frame = container.findViewWithTag("TAG_FRAME" + i);
+                if (frame != null) {
+                    frame.setVisibility(View.INVISIBLE);
+                }
+            }
+        }
     }
 
     /**
@@ -471,6 +487,7 @@ public class FrameAnimator {
             mainAnim.playTogether(oneAnimator0, twoAnimator0);
             mainAnim.start();
         }
+        hideFramesIfNotStarted(mainAnim);
 
 
         return mainAnim;
@@ -580,6 +597,7 @@ public class FrameAnimator {
             mainAnim.playTogether(oneAnimator0, oneAnimator2, twoAnimator0, twoAnimator2, oneAnimator1, oneAnimator3, twoAnimator1, threeAnimator0);
             mainAnim.start();
         }
+        hideFramesIfNotStarted(mainAnim);
 
 
         return mainAnim;

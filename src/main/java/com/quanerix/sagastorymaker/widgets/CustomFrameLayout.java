@@ -482,15 +482,14 @@ public class CustomFrameLayout extends FrameLayout {
                                 container.addView(htextView);
                             }
                             textViews.add(htextView);
-                            final int position = j;
-                            // new Handler() binds to the current thread's looper. The caption
-                            // update runs 1000 ms later, whether or not the layout has been
-                            // rebuilt since.
+                            // new Handler() binds to the current thread's looper. The text animates
+                            // in 1000 ms later with the view's text then, which keeps an edit the
+                            // editor copied over after a rebuild.
                             final Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    htextView.animateText(elements.get(position).getCaption());
+                                    htextView.animateText(htextView.getText());
                                 }
                             }, 1000);
                         } else if (e.getType() == Layer.ElementType.TEXT_VIEW) {

@@ -1,0 +1,316 @@
+package com.quanerix.sagastorymaker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quanerix.sagastorymaker.activities.MainActivity;
+import com.quanerix.sagastorymaker.activities.SwapAndEditActivity;
+import com.quanerix.sagastorymaker.adapters.EditItemAdapter;
+import com.quanerix.sagastorymaker.fragments.HomeFragment;
+import com.quanerix.sagastorymaker.fragments.PhotoToVideoFragment;
+import com.quanerix.sagastorymaker.h.PlaybackController;
+import com.quanerix.sagastorymaker.model.MenuItem2;
+import com.quanerix.sagastorymaker.widgets.AnimFrameLayout;
+import com.quanerix.sagastorymaker.widgets.CustomFrameLayout;
+import com.xiaopo.flying.sticker.DrawableSticker;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The story editor (issues 4 and 5), opened from Home as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoryEditorTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private MainActivity activity;
+    private CustomFrameLayout story;
+
+    /** Starts the app and opens a template of Home's category in the editor. */
+    private void openEditor(int category, int template) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((HomeFragment) activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()))
+                .openPhotoToVideo(category, template);
+        idle();
+        story = activity.findViewById(R.id.record_layout);
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps a row of a list; rows with a frame take the tap there. */
+    private void clickItem(int listId, int position) {
+        View row = ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+        (row.findViewById(R.id.frame) != null ? row.findViewById(R.id.frame) : row).performClick();
+        idle();
+    }
+
+    /** Opens a category of the bottom bar, then (tool >= 0) one of its tools. */
+    private void openTool(int category, int tool) {
+        ((TabLayout) activity.findViewById(R.id.tlcatLayout)).getTabAt(category).select();
+        idle();
+        if (tool >= 0) {
+            ((TabLayout) activity.findViewById(R.id.tlBottomLayout)).getTabAt(tool).select();
+            idle();
+        }
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private Uri photo(int color) throws Exception {
+        File file = tmp.newFile();
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private PhotoToVideoFragment editor() {
+        return (PhotoToVideoFragment) activity.getSupportFragmentManager().findFragmentByTag(PhotoToVideoFragment.class.getName());
+    }
+
+    @Test
+    public void openingTemplateBuildsItsLayersAndPlaysThePreview() {
+        // Frames then come only as the clock advances, so the animation can be watched.
+        ShadowChoreographer.setPaused(true);
+        openEditor(0, 0);
+        System.out.println("S45 frags " + activity.getSupportFragmentManager().getFragments() + " " + editor() + " " + (editor() == null ? null : editor().getView()));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        System.out.println("S45 frags " + activity.getSupportFragmentManager().getFragments() + " " + editor() + " " + (editor() == null ? null : editor().getView()));
+        story = activity.findViewById(R.id.record_layout);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.present_action_bar).getVisibility());
+        assertEquals(1, story.imageViews.size());
+        assertEquals("Explore Dubai", story.textViews.get(0).getText().toString());
+        View frame = story.frameLayouts.get(0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        float first = frame.getTranslationY();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        float second = frame.getTranslationY();
+        assertTrue(first + " then " + second, 0 < first && first < second && second < frame.getHeight());
+    }
+
+    @Test
+    public void pickedPhotoFillsTheTappedSlot() throws Exception {
+        openEditor(0, 2);
+        story.imageViews.get(1).performClick();
+        idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals(23, pick.requestCode);
+
+        Uri picked = photo(Color.RED);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+        // The slot holds a local copy of the picked file.
+        String path = story.imageList.get(1);
+        assertTrue(path, path.startsWith(activity.getFilesDir().getPath()) && path.endsWith(".jpg"));
+        assertArrayEquals(Files.readAllBytes(new File(picked.getPath()).toPath()), Files.readAllBytes(new File(path).toPath()));
+        assertEquals(path, story.imageViews.get(1).getTag(R.string.imageview_path));
+    }
+
+    @Test
+    public void reorderedPhotosComeBackIntoTheSlots() throws Exception {
+        openEditor(0, 2);
+        click(R.id.ivAddPage);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        ClipData clip = ClipData.newRawUri("", photo(Color.RED));
+        clip.addItem(new ClipData.Item(photo(Color.GREEN)));
+        clip.addItem(new ClipData.Item(photo(Color.BLUE)));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, data);
+        idle();
+        List<String> picked = new ArrayList<>(story.imageList.subList(0, 3));
+
+        click(R.id.ivEditMode);
+        ShadowActivity.IntentForResult swap = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SwapAndEditActivity.selectionRequestCode, swap.requestCode);
+        assertTrue(swap.intent.getBooleanExtra("isResultingActivity", false));
+        SwapAndEditActivity swapper = Robolectric.buildActivity(SwapAndEditActivity.class, swap.intent).setup().get();
+        idle();
+        // A long press on the first photo, then a drag onto the second, swaps them.
+        RecyclerView list = swapper.findViewById(R.id.rv_image);
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        float y = first.getTop() + first.getHeight() / 2f;
+        float x0 = first.getLeft() + first.getWidth() / 2f;
+        float x1 = second.getRight();
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x0, y);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x1, y);
+        idle();
+        swapper.findViewById(R.id.iv_done).performClick();
+        assertTrue(swapper.isFinishing());
+
+        shadowOf(activity).receiveResult(swap.intent, shadowOf(swapper).getResultCode(), shadowOf(swapper).getResultIntent());
+        idle();
+        assertEquals(Arrays.asList(picked.get(1), picked.get(0), picked.get(2)), story.imageList.subList(0, 3));
+        assertEquals(picked.get(1), story.imageViews.get(0).getTag(R.string.imageview_path));
+    }
+
+    @Test
+    public void backClosesTheOpenPanelBeforeLeavingTheEditor() {
+        openEditor(0, 0);
+        openTool(0, 2);
+        View background = activity.findViewById(R.id.background);
+        assertTrue(background.isShown());
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(background.isShown());
+        assertTrue(editor().isVisible());
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(null, editor());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+    }
+
+    @Test
+    public void editedTextAndColourLandInTheStory() {
+        openEditor(0, 0);
+        TextView text = story.textViews.get(0);
+        long down = SystemClock.uptimeMillis();
+        touch(text, down, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(text, down, MotionEvent.ACTION_UP, 5, 5);
+        idle();
+        EditText field = activity.findViewById(R.id.textSelected);
+        assertTrue(field.isShown());
+        assertEquals("Explore Dubai", field.getText().toString());
+
+        field.setText("Hello Rome");
+        click(R.id.tv_text_color);
+        clickItem(R.id.rv_color, 2);
+        click(R.id.iv_text_done);
+        assertFalse(field.isShown());
+        assertEquals("Hello Rome", text.getText().toString());
+        assertEquals(0xFFF44336, text.getCurrentTextColor());
+    }
+
+    @Test
+    public void stickerOfTheChosenThemeIsAdded() {
+        openEditor(0, 0);
+        openTool(3, 1);
+        clickItem(R.id.rv_sticker_cat, 2);
+        EditItemAdapter stickers = (EditItemAdapter) ((RecyclerView) activity.findViewById(R.id.rv_sticker_list)).getAdapter();
+        assertEquals(MenuItem2.travelStickers().get(0).resourceId, stickers.items.get(0).resourceId);
+
+        clickItem(R.id.rv_sticker_list, 0);
+        assertTrue(story.stickerView.getCurrentSticker() instanceof DrawableSticker);
+    }
+
+    @Test
+    public void chosenTrackPlaysUntilRemoved() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        openEditor(0, 0);
+        openTool(2, -1);
+        click(R.id.cv_add_music);
+        clickItem(R.id.rv_audio_list, 1);
+        assertTrue(PlaybackController.getInstance(activity).isPlaying());
+
+        click(R.id.cv_delete_music);
+        assertFalse(PlaybackController.getInstance(activity).isPlaying());
+    }
+
+    @Test
+    public void backgroundColourFillsTheStory() {
+        openEditor(0, 0);
+        openTool(0, 2);
+        click(R.id.cb_bg_color);
+        clickItem(R.id.rv_bg_color, 2);
+        assertEquals(0xFFF44336, ((ColorDrawable) activity.findViewById(R.id.iv_background).getBackground()).getColor());
+        assertEquals(0xFFF44336, ((ColorDrawable) story.frameLayouts.get(0).getBackground()).getColor());
+    }
+
+    @Test
+    public void videoFormatGivesTheStoryItsRatio() {
+        openEditor(0, 0);
+        openTool(4, 0);
+        View card = activity.findViewById(R.id.card_view);
+        clickItem(R.id.rv_crop, 1);
+        assertEquals(MenuItem2.AspectRatio.SQUARE, story.getLayoutFormat());
+        assertEquals(card.getWidth(), card.getHeight());
+
+        clickItem(R.id.rv_crop, 2);
+        assertEquals(16f / 9f, (float) card.getWidth() / card.getHeight(), 0.02f);
+    }
+
+    @Test
+    public void animationTimeIsShownAndSetForTheLoop() {
+        openEditor(0, 0);
+        openTool(4, 1);
+        clickItem(R.id.rv_theme, 3);
+        assertEquals(MenuItem2.Animation.ANIM_3, story.getAnimationType());
+
+        View bar = activity.findViewById(R.id.sbAnimSpeed);
+        long down = SystemClock.uptimeMillis();
+        touch(bar, down, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        touch(bar, down, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        idle();
+        // Half way between 1 and 10 seconds.
+        assertEquals("6 s", ((TextView) activity.findViewById(R.id.tvAnimDuartion)).getText().toString());
+        assertEquals(6000, ((AnimFrameLayout) activity.findViewById(R.id.animLayout)).getCurrentDuration());
+    }
+}
