@@ -83,6 +83,13 @@ public class StoryEditorTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Advances the clock in steps of 100 ms, so every step draws a frame. */
+    private static void advance(int millis) {
+        for (int i = 0; i < millis; i += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
     private void click(int id) {
         activity.findViewById(id).performClick();
         idle();
@@ -130,18 +137,17 @@ public class StoryEditorTest {
         // Frames then come only as the clock advances, so the animation can be watched.
         ShadowChoreographer.setPaused(true);
         openEditor(0, 0);
-        System.out.println("S45 frags " + activity.getSupportFragmentManager().getFragments() + " " + editor() + " " + (editor() == null ? null : editor().getView()));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        System.out.println("S45 frags " + activity.getSupportFragmentManager().getFragments() + " " + editor() + " " + (editor() == null ? null : editor().getView()));
+        // The story is built a few frames after the editor opens.
+        advance(1000);
         story = activity.findViewById(R.id.record_layout);
 
         assertEquals(View.GONE, activity.findViewById(R.id.present_action_bar).getVisibility());
         assertEquals(1, story.imageViews.size());
         assertEquals("Explore Dubai", story.textViews.get(0).getText().toString());
+        // The template's animation (ANIM_1) slides the photo's cover frame down over 3 seconds.
         View frame = story.frameLayouts.get(0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         float first = frame.getTranslationY();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        advance(1000);
         float second = frame.getTranslationY();
         assertTrue(first + " then " + second, 0 < first && first < second && second < frame.getHeight());
     }
@@ -201,12 +207,15 @@ public class StoryEditorTest {
         }
         touch(list, down, MotionEvent.ACTION_UP, x1, y);
         idle();
+        // The duplicate button of the (moved) first row copies that row's photo.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_duplicate).performClick();
+        idle();
         swapper.findViewById(R.id.iv_done).performClick();
         assertTrue(swapper.isFinishing());
 
         shadowOf(activity).receiveResult(swap.intent, shadowOf(swapper).getResultCode(), shadowOf(swapper).getResultIntent());
         idle();
-        assertEquals(Arrays.asList(picked.get(1), picked.get(0), picked.get(2)), story.imageList.subList(0, 3));
+        assertEquals(Arrays.asList(picked.get(1), picked.get(1), picked.get(0), picked.get(2)), story.imageList.subList(0, 4));
         assertEquals(picked.get(1), story.imageViews.get(0).getTag(R.string.imageview_path));
     }
 
@@ -226,6 +235,7 @@ public class StoryEditorTest {
         idle();
         assertEquals(null, editor());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).isVisible());
+        assertEquals(View.GONE, activity.findViewById(R.id.present_action_bar).getVisibility());
     }
 
     @Test
@@ -247,6 +257,13 @@ public class StoryEditorTest {
         assertFalse(field.isShown());
         assertEquals("Hello Rome", text.getText().toString());
         assertEquals(0xFFF44336, text.getCurrentTextColor());
+
+        // Opening a panel resizes the preview and rebuilds the story; the edit stays, also after
+        // the text has animated in again.
+        openTool(3, 1);
+        advance(1500);
+        assertEquals("Hello Rome", story.textViews.get(0).getText().toString());
+        assertEquals(0xFFF44336, story.textViews.get(0).getCurrentTextColor());
     }
 
     @Test
@@ -303,6 +320,8 @@ public class StoryEditorTest {
         openTool(4, 1);
         clickItem(R.id.rv_theme, 3);
         assertEquals(MenuItem2.Animation.ANIM_3, story.getAnimationType());
+        // ANIM_3 moves five frames; this one-photo story cannot play it and keeps its photo uncovered.
+        assertEquals(View.INVISIBLE, story.frameLayouts.get(0).getVisibility());
 
         View bar = activity.findViewById(R.id.sbAnimSpeed);
         long down = SystemClock.uptimeMillis();

@@ -327,6 +327,7 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
         recording = false;
+        ((BaseActivity) getActivity()).showActionBar();
         unbinder.unbind();
     }
 
