@@ -97,7 +97,7 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
             @Override
             public void onClick(View v) {
 
-                actionListener.onDuplicate(position);
+                actionListener.onDuplicate(holder.getAdapterPosition());
 
             }
         });

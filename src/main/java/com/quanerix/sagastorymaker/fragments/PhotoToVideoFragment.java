@@ -327,7 +327,6 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
         super.onDestroyView();
         handler.removeCallbacksAndMessages(null);
         recording = false;
-        ((BaseActivity) getActivity()).showActionBar();
         unbinder.unbind();
     }
 
@@ -1321,9 +1320,7 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
                 showTextSubTool(view, sbTextOpacity);
                 break;
             case R.id.tv_alignment:
-                hideTextSubTools();
-                highlightTextTab(view);
-                text_tool_alignment.setVisibility(View.VISIBLE);
+                showTextSubTool(view, text_tool_alignment);
                 break;
             case R.id.btn_left_align:
                 alignText(view, Gravity.LEFT);

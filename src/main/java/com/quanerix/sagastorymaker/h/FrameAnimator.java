@@ -401,7 +401,7 @@ public class FrameAnimator {
             mainAnim.playTogether(oneAnimator0, oneAnimator1, oneAnimator2, twoAnimator0, twoAnimator1);
             mainAnim.start();
         }
-
+        hideFramesIfNotStarted(mainAnim);
 
 
         return mainAnim;
@@ -487,7 +487,7 @@ public class FrameAnimator {
             mainAnim.playTogether(oneAnimator0, twoAnimator0);
             mainAnim.start();
         }
-
+        hideFramesIfNotStarted(mainAnim);
 
 
         return mainAnim;
@@ -597,7 +597,7 @@ public class FrameAnimator {
             mainAnim.playTogether(oneAnimator0, oneAnimator2, twoAnimator0, twoAnimator2, oneAnimator1, oneAnimator3, twoAnimator1, threeAnimator0);
             mainAnim.start();
         }
-
+        hideFramesIfNotStarted(mainAnim);
 
 
         return mainAnim;

@@ -485,12 +485,11 @@ public class CustomFrameLayout extends FrameLayout {
                             // new Handler() binds to the current thread's looper. The text animates
                             // in 1000 ms later with the view's text then, which keeps an edit the
                             // editor copied over after a rebuild.
-                            final int j0 = j;
                             final Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    htextView.animateText(elements.get(j0).getCaption());
+                                    htextView.animateText(htextView.getText());
                                 }
                             }, 1000);
                         } else if (e.getType() == Layer.ElementType.TEXT_VIEW) {
