@@ -342,7 +342,7 @@ public class HomeFragment extends Fragment {
      * One handler for the three buttons wired in HomeFragment_ViewBinding. Any other id does
      * nothing.
      */
-    @OnClick({R.id.iv_folder, R.id.iv_privacy_policy, R.id.games})
+    @OnClick
     public void onClick(View view) {
         int id = view.getId();
 

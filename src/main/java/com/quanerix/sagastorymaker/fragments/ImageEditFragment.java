@@ -756,7 +756,7 @@ public class ImageEditFragment extends DialogFragment {
         });
     }
 
-    @OnClick({R.id.tv_font, R.id.tv_alignment, R.id.tv_text_color, R.id.tv_shadow_color, R.id.tv_opacity, R.id.btn_right_align, R.id.btn_left_align, R.id.btn_centre_align, R.id.cv_eraser, R.id.cv_brush, R.id.iv_draw_undo, R.id.iv_draw_redo, R.id.iv_clear_all, R.id.iv_text_cancel, R.id.iv_text_done, R.id.filter, R.id.sticker, R.id.draw, R.id.graffiti, R.id.list_back, R.id.cv_brush_size, R.id.cv_draw_color, R.id.cv_draw_clear, R.id.texSticker})
+    @OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_shadow_color:

@@ -329,7 +329,7 @@ public class ShareFragment extends DialogFragment
     /**
      * Handles clicks on the share buttons.
      */
-    @OnClick({R.id.more, R.id.insta, R.id.snapchat})
+    @OnClick
     protected void onClick(View view) 
     {
         // clickLocked is cleared 500 ms after every click, whatever the share result.
