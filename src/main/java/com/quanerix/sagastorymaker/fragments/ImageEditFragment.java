@@ -231,14 +231,14 @@ public class ImageEditFragment extends DialogFragment {
      * @param color text color of the tool
      * @param shouldWrapItem whether the tool's parent is clickable
      */
-    private void styleTextTool(@NonNull TextView view, @ColorRes int color, boolean shouldWrapItem) {
+    static void styleTextTool(@NonNull TextView view, @ColorRes int color, boolean shouldWrapItem) {
         // Compound drawable slots with no drawable are null and are skipped. The icons are tinted
         // with SRC_IN to match the label colour.
         for (Drawable d : view.getCompoundDrawables()) {
             if (d != null)
-                d.setColorFilter(getResources().getColor(color), PorterDuff.Mode.SRC_IN);
+                d.setColorFilter(view.getResources().getColor(color), PorterDuff.Mode.SRC_IN);
         }
-        view.setTextColor(getResources().getColor(color));
+        view.setTextColor(view.getResources().getColor(color));
         ((ViewGroup) view.getParent()).setClickable(shouldWrapItem);
     }
 

@@ -785,23 +785,14 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
      * Highlights the selected text tool; the others get the primary colour.
      */
     public void highlightTextTab(View selectedView) {
-        styleTextTool(tv_font, R.color.colorPrimary, false);
-        styleTextTool(tv_text_color, R.color.colorPrimary, false);
-        styleTextTool(tv_shadow_color, R.color.colorPrimary, false);
-        styleTextTool(tv_opacity, R.color.colorPrimary, false);
-        styleTextTool(tv_alignment, R.color.colorPrimary, false);
+        ImageEditFragment.styleTextTool(tv_font, R.color.colorPrimary, false);
+        ImageEditFragment.styleTextTool(tv_text_color, R.color.colorPrimary, false);
+        ImageEditFragment.styleTextTool(tv_shadow_color, R.color.colorPrimary, false);
+        ImageEditFragment.styleTextTool(tv_opacity, R.color.colorPrimary, false);
+        ImageEditFragment.styleTextTool(tv_alignment, R.color.colorPrimary, false);
         if (selectedView instanceof TextView) {
-            styleTextTool((TextView) selectedView, R.color.accent, true);
+            ImageEditFragment.styleTextTool((TextView) selectedView, R.color.accent, true);
         }
-    }
-
-    private void styleTextTool(@NonNull TextView view, @ColorRes int color, boolean shouldWrapItem) {
-        for (Drawable d : view.getCompoundDrawables()) {
-            if (d != null)
-                d.setColorFilter(ContextCompat.getColor(getContext(), color), PorterDuff.Mode.SRC_IN);
-        }
-        view.setTextColor(ContextCompat.getColor(getContext(), color));
-        ((ViewGroup) view.getParent()).setClickable(shouldWrapItem);
     }
 
     public void hideTextSubTools() {
