@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -193,5 +195,59 @@ public class HomeTest {
         float before = cover.getTranslationY();
         runFrames(1000);
         assertNotEquals(before, cover.getTranslationY(), 1f);
+    }
+
+    /** Checks that the row on screen at that position shows its template's layers, texts and pictures. */
+    private static void assertRowBuilt(RecyclerView list, int category, int position) {
+        CustomFrameLayout record = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.record_layout);
+        CollageItem template = Category.categories[category].getItems().get(position);
+        List<String> captions = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
+        List<Object> pictures = new ArrayList<>();
+        for (Layer layer : template.getLayers()) {
+            for (Layer.Element element : layer.getEffects()) {
+                if (element.getCaption() != null) {
+                    captions.add(element.getCaption());
+                }
+                if (element.getType() == Layer.ElementType.IMAGE_VIEW || element.getType() == Layer.ElementType.KENS_VIEW) {
+                    pictures.add(String.valueOf(element.getResourceId()));
+                }
+            }
+        }
+        for (TextView text : record.textViews) {
+            texts.add(text.getText().toString());
+        }
+        assertEquals("row " + position, captions, texts);
+        assertTrue("row " + position, ((ViewGroup) record.findViewById(R.id.animLayout)).getChildCount() > 0);
+        for (int i = 0; i < pictures.size(); i++) {
+            assertEquals("row " + position, pictures.get(i), record.imageViews.get(i).getTag(R.string.imageview_path));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void rowsShowTheirTemplatesAfterScrollingDownAndBackUp() {
+        startApp();
+        RecyclerView list = (RecyclerView) showRow(0, 0).getParent();
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        // Three rows down and back up, a frame at a time as a finger drags the list.
+        for (int step = 0; step < 36; step++) {
+            list.scrollBy(0, step < 18 ? 140 : -140);
+            ShadowLooper.idleMainLooper();
+            if (step == 17 || step == 35) {
+                for (int i = rows.findFirstVisibleItemPosition(); i <= rows.findLastVisibleItemPosition(); i++) {
+                    assertRowBuilt(list, 0, i);
+                }
+            }
+        }
+        assertEquals(0, rows.findFirstVisibleItemPosition());
+        assertEquals(1, rows.findLastVisibleItemPosition());
+    }
+
+    @Test
+    public void foodRowShowsThePictureOfItsSecondLayer() {
+        startApp();
+        RecyclerView list = (RecyclerView) showRow(3, 3).getParent();
+        assertRowBuilt(list, 3, 3);
     }
 }

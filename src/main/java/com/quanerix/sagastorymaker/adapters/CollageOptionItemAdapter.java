@@ -96,12 +96,14 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
     public void bindHolder(final ViewHolder holder, int position) {
         Log.e("ViewHolder","enter bind view");
         final CollageItem item = items.get(position);
-        // A recycled holder drops the resource ids of the item it showed before.
+        // A recycled holder drops the resource ids of the item it showed before. CustomFrameLayout
+        // reads the list by layer index, so it holds one entry per layer, null without a picture.
         holder.recordLayout.imageList.clear();
         for (int j=0; j<item.getLayers().size(); j++){
+            holder.recordLayout.imageList.add(null);
             for (int k=0; k<item.getLayers().get(j).getEffects().size(); k++){
                 if (item.getLayers().get(j).getEffects().get(k).getType()== Layer.ElementType.IMAGE_VIEW||item.getLayers().get(j).getEffects().get(k).getType()== Layer.ElementType.KENS_VIEW){
-                    holder.recordLayout.imageList.add(item.getLayers().get(j).getEffects().get(k).getResourceId()+"");
+                    holder.recordLayout.imageList.set(j, item.getLayers().get(j).getEffects().get(k).getResourceId()+"");
                     recordCount++;
                 }
             }
@@ -137,6 +139,20 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
         // This clears the frame after setupFrameLayout has queued its listener, so that listener
         // sees getChildCount() == 0 and builds the layers.
         holder.animFrameLayout.reset();
+    }
+
+    /**
+     * A row bound during a scroll waits for a layout pass (bindHolder's and setupFrameLayout's
+     * listeners), which a scroll does not bring: one is asked for once the scroll step is done.
+     */
+    @Override
+    public void onViewAttachedToWindow(@NonNull final ViewHolder holder) {
+        holder.itemView.post(new Runnable() {
+            @Override
+            public void run() {
+                holder.itemView.requestLayout();
+            }
+        });
     }
 
     @Override

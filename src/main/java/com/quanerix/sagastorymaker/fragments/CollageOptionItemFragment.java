@@ -29,7 +29,12 @@ public class CollageOptionItemFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_collage_option_item, container, false);
         final int categoryPosition = FragmentPagerItem.getPosition(getArguments());
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // A row drops its layers when it leaves the window, and RecyclerView would attach a cached
+        // (or prefetch-cached) row again without a bind: none is cached, so each row is bound again.
+        layoutManager.setItemPrefetchEnabled(false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemViewCacheSize(0);
         recyclerView.setAdapter(new CollageOptionItemAdapter(Category.categories[categoryPosition].getItems(),
                 new ResultCallback() {
                     @Override
