@@ -52,7 +52,9 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -66,6 +68,7 @@ public class StoryEditorTest {
 
     private MainActivity activity;
     private CustomFrameLayout story;
+    private ShadowActivity.IntentForResult swap;
 
     /** Starts the app and opens a template of Home's category in the editor. */
     private void openEditor(int category, int template) {
@@ -171,42 +174,52 @@ public class StoryEditorTest {
         assertEquals(path, story.imageViews.get(1).getTag(R.string.imageview_path));
     }
 
-    @Test
-    public void reorderedPhotosComeBackIntoTheSlots() throws Exception {
+    /** Fills the first slots of a template with photos of these colours, then opens the reorder screen on them. */
+    private SwapAndEditActivity openReorderScreen(int... colors) throws Exception {
         openEditor(0, 2);
         click(R.id.ivAddPage);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        ClipData clip = ClipData.newRawUri("", photo(Color.RED));
-        clip.addItem(new ClipData.Item(photo(Color.GREEN)));
-        clip.addItem(new ClipData.Item(photo(Color.BLUE)));
+        ClipData clip = ClipData.newRawUri("", photo(colors[0]));
+        for (int i = 1; i < colors.length; i++) {
+            clip.addItem(new ClipData.Item(photo(colors[i])));
+        }
         Intent data = new Intent();
         data.setClipData(clip);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, data);
         idle();
-        List<String> picked = new ArrayList<>(story.imageList.subList(0, 3));
 
         click(R.id.ivEditMode);
-        ShadowActivity.IntentForResult swap = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(SwapAndEditActivity.selectionRequestCode, swap.requestCode);
-        assertTrue(swap.intent.getBooleanExtra("isResultingActivity", false));
+        swap = shadowOf(activity).getNextStartedActivityForResult();
         SwapAndEditActivity swapper = Robolectric.buildActivity(SwapAndEditActivity.class, swap.intent).setup().get();
         idle();
+        return swapper;
+    }
+
+    /** A long press on a tile of the list, then a drag of it to (x, y). */
+    private static void drag(RecyclerView list, View tile, float x, float y) {
+        float x0 = tile.getLeft() + tile.getWidth() / 2f;
+        float y0 = tile.getTop() + tile.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(list, down, MotionEvent.ACTION_DOWN, x0, y0);
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            touch(list, down, MotionEvent.ACTION_MOVE, x0 + (x - x0) * i / 10, y0 + (y - y0) * i / 10);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        touch(list, down, MotionEvent.ACTION_UP, x, y);
+        idle();
+    }
+
+    @Test
+    public void reorderedPhotosComeBackIntoTheSlots() throws Exception {
+        SwapAndEditActivity swapper = openReorderScreen(Color.RED, Color.GREEN, Color.BLUE);
+        List<String> picked = new ArrayList<>(story.imageList.subList(0, 3));
+        assertEquals(SwapAndEditActivity.selectionRequestCode, swap.requestCode);
+        assertTrue(swap.intent.getBooleanExtra("isResultingActivity", false));
         // A long press on the first photo, then a drag onto the second, swaps them.
         RecyclerView list = swapper.findViewById(R.id.rv_image);
         View first = list.getChildAt(0);
-        View second = list.getChildAt(1);
-        float y = first.getTop() + first.getHeight() / 2f;
-        float x0 = first.getLeft() + first.getWidth() / 2f;
-        float x1 = second.getRight();
-        long down = SystemClock.uptimeMillis();
-        touch(list, down, MotionEvent.ACTION_DOWN, x0, y);
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
-        for (int i = 1; i <= 10; i++) {
-            touch(list, down, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y);
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        touch(list, down, MotionEvent.ACTION_UP, x1, y);
-        idle();
+        drag(list, first, list.getChildAt(1).getRight(), first.getTop() + first.getHeight() / 2f);
         // The duplicate button of the (moved) first row copies that row's photo.
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_duplicate).performClick();
         idle();
@@ -217,6 +230,33 @@ public class StoryEditorTest {
         idle();
         assertEquals(Arrays.asList(picked.get(1), picked.get(1), picked.get(0), picked.get(2)), story.imageList.subList(0, 4));
         assertEquals(picked.get(1), story.imageViews.get(0).getTag(R.string.imageview_path));
+    }
+
+    @Test
+    public void photoDraggedToAnotherRowComesBackInTheOrderShown() throws Exception {
+        SwapAndEditActivity swapper = openReorderScreen(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
+        RecyclerView list = swapper.findViewById(R.id.rv_image);
+        // Each tile shows the photo it was bound to; the drag moves tiles without binding them again.
+        Map<RecyclerView.ViewHolder, String> shows = new HashMap<>();
+        for (int i = 0; i < 4; i++) {
+            shows.put(list.findViewHolderForAdapterPosition(i), story.imageList.get(i));
+        }
+        // Photo 1 goes straight down onto photo 4, the tile below it in the three-column grid.
+        View below = list.getChildAt(3);
+        drag(list, list.getChildAt(0), below.getLeft() + below.getWidth() / 2f, below.getBottom());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            shown.add(shows.get(list.findViewHolderForAdapterPosition(i)));
+        }
+        assertEquals(Arrays.asList(story.imageList.get(1), story.imageList.get(2), story.imageList.get(3), story.imageList.get(0)), shown);
+
+        // A tap on the top-left tile opens the image editor on the photo that the tile shows.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swapthumbnail).performClick();
+        assertEquals(shown.get(0), shadowOf(swapper).getNextStartedActivityForResult().intent.getStringExtra("SELECTED_IMAGES"));
+        swapper.findViewById(R.id.iv_done).performClick();
+        shadowOf(activity).receiveResult(swap.intent, shadowOf(swapper).getResultCode(), shadowOf(swapper).getResultIntent());
+        idle();
+        assertEquals(shown, story.imageList.subList(0, 4));
     }
 
     @Test
@@ -264,6 +304,28 @@ public class StoryEditorTest {
         advance(1500);
         assertEquals("Hello Rome", story.textViews.get(0).getText().toString());
         assertEquals(0xFFF44336, story.textViews.get(0).getCurrentTextColor());
+    }
+
+    @Test
+    public void draggedTextKeepsItsPlaceThroughARebuild() {
+        openEditor(0, 0);
+        TextView text = story.textViews.get(0);
+        View frame = activity.findViewById(R.id.animLayout);
+        long down = SystemClock.uptimeMillis();
+        touch(text, down, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(text, down, MotionEvent.ACTION_MOVE, 45, -55);
+        touch(text, down, MotionEvent.ACTION_UP, 45, -55);
+        idle();
+        float width = frame.getWidth();
+        float x = text.getX() / width;
+        float y = text.getY() / frame.getHeight();
+
+        // Opening a panel shrinks the preview and rebuilds the story.
+        openTool(3, 1);
+        TextView rebuilt = story.textViews.get(0);
+        assertTrue(rebuilt != text && frame.getWidth() < width);
+        assertEquals(x, rebuilt.getX() / frame.getWidth(), 0.01f);
+        assertEquals(y, rebuilt.getY() / frame.getHeight(), 0.01f);
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.quanerix.sagastorymaker.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Reorderable strip of image paths. It is also the ItemMoveListener for drag and swipe callbacks.
@@ -117,9 +116,8 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
 
-        // Swaps only the two entries. For neighbouring positions this is the same as moving one
-        // item by one slot.
-        Collections.swap(this.images, fromPosition, toPosition);
+        // Moves the entry, as notifyItemMoved tells the list: the entries between shift by one.
+        this.images.add(toPosition, this.images.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }

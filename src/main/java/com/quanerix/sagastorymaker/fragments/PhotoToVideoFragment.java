@@ -215,6 +215,10 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
     private int animDuration = 3000;
     private boolean fullScreenMode;
     private ArrayList<TextView> previousTexts = new ArrayList<>();
+    /**
+     * Size of the story that the current text views were laid out in.
+     */
+    private Point storySize = new Point();
     private TextView selectedText;
 
     private ThumbAdapter slotAdapter;
@@ -362,6 +366,7 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
             }
         }
         previousTexts.clear();
+        storySize.set(animFrameLayout.getWidth(), animFrameLayout.getHeight());
         applyBackground();
         refreshSlotList();
         refreshTextList();
@@ -394,6 +399,9 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
         to.setTextColor(from.getTextColors());
         to.setShadowLayer(from.getShadowRadius(), from.getShadowDx(), from.getShadowDy(), from.getShadowColor());
         to.setGravity(from.getGravity());
+        // A text's place (a drag moves it) is its translation, scaled to the story's new size.
+        to.setTranslationX(from.getTranslationX() * animFrameLayout.getWidth() / storySize.x);
+        to.setTranslationY(from.getTranslationY() * animFrameLayout.getHeight() / storySize.y);
     }
 
 
