@@ -117,20 +117,8 @@ public class HomeTest {
         assertEquals(HomeFragment.class.getName(), fm.getBackStackEntryAt(0).getName());
 
         CollageItem template = Category.categories[2].getItems().get(1);
-        List<String> captions = new ArrayList<>();
-        for (Layer layer : template.getLayers()) {
-            for (Layer.Element element : layer.getEffects()) {
-                if (element.getCaption() != null) {
-                    captions.add(element.getCaption());
-                }
-            }
-        }
         CustomFrameLayout record = editor.getView().findViewById(R.id.record_layout);
-        List<String> texts = new ArrayList<>();
-        for (TextView text : record.textViews) {
-            texts.add(text.getText().toString());
-        }
-        assertEquals(captions, texts);
+        assertShowsCaptions("editor", template, record);
         assertEquals(template.getLayers().size(), ((ViewGroup) record.findViewById(R.id.animLayout)).getChildCount());
     }
 
@@ -197,27 +185,36 @@ public class HomeTest {
         assertNotEquals(before, cover.getTranslationY(), 1f);
     }
 
-    /** Checks that the row on screen at that position shows its template's layers, texts and pictures. */
-    private static void assertRowBuilt(RecyclerView list, int category, int position) {
-        CustomFrameLayout record = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.record_layout);
-        CollageItem template = Category.categories[category].getItems().get(position);
+    /** Checks that the built story shows the template's captions, in order. */
+    private static void assertShowsCaptions(String message, CollageItem template, CustomFrameLayout record) {
         List<String> captions = new ArrayList<>();
-        List<String> texts = new ArrayList<>();
-        List<Object> pictures = new ArrayList<>();
         for (Layer layer : template.getLayers()) {
             for (Layer.Element element : layer.getEffects()) {
                 if (element.getCaption() != null) {
                     captions.add(element.getCaption());
                 }
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        for (TextView text : record.textViews) {
+            texts.add(text.getText().toString());
+        }
+        assertEquals(message, captions, texts);
+    }
+
+    /** Checks that the row on screen at that position shows its template's layers, texts and pictures. */
+    private static void assertRowBuilt(RecyclerView list, int category, int position) {
+        CustomFrameLayout record = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.record_layout);
+        CollageItem template = Category.categories[category].getItems().get(position);
+        assertShowsCaptions("row " + position, template, record);
+        List<Object> pictures = new ArrayList<>();
+        for (Layer layer : template.getLayers()) {
+            for (Layer.Element element : layer.getEffects()) {
                 if (element.getType() == Layer.ElementType.IMAGE_VIEW || element.getType() == Layer.ElementType.KENS_VIEW) {
                     pictures.add(String.valueOf(element.getResourceId()));
                 }
             }
         }
-        for (TextView text : record.textViews) {
-            texts.add(text.getText().toString());
-        }
-        assertEquals("row " + position, captions, texts);
         assertTrue("row " + position, ((ViewGroup) record.findViewById(R.id.animLayout)).getChildCount() > 0);
         for (int i = 0; i < pictures.size(); i++) {
             assertEquals("row " + position, pictures.get(i), record.imageViews.get(i).getTag(R.string.imageview_path));
