@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -172,6 +174,51 @@ public class StoryEditorTest {
         assertTrue(path, path.startsWith(activity.getFilesDir().getPath()) && path.endsWith(".jpg"));
         assertArrayEquals(Files.readAllBytes(new File(picked.getPath()).toPath()), Files.readAllBytes(new File(path).toPath()));
         assertEquals(path, story.imageViews.get(1).getTag(R.string.imageview_path));
+    }
+
+    @Test
+    public void photosArrivingAfterTheEditorClosedOpenInThePhotoList() throws Exception {
+        openEditor(0, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.openCamera(null);
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(6969, shot.requestCode);
+        Uri taken = photo(Color.RED);
+        shadowOf(activity.getContentResolver()).registerInputStream(activity.cameraImageUri, new FileInputStream(taken.getPath()));
+        click(R.id.ivAddPage);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        activity.onBackPressed();
+        idle();
+        assertEquals(null, editor());
+
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        Uri picked = photo(Color.BLUE);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        // Started activities are read back newest first.
+        for (Uri photo : new Uri[]{picked, taken}) {
+            Intent list = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SwapAndEditActivity.class.getName(), list.getComponent().getClassName());
+            List<String> copies = list.getBundleExtra("bundle").getStringArrayList("SELECTED_IMAGES");
+            assertEquals(1, copies.size());
+            assertArrayEquals(Files.readAllBytes(new File(photo.getPath()).toPath()), Files.readAllBytes(new File(copies.get(0)).toPath()));
+            // Opened for no result, done still closes the list.
+            SwapAndEditActivity swapper = Robolectric.buildActivity(SwapAndEditActivity.class, list).setup().get();
+            swapper.findViewById(R.id.iv_done).performClick();
+            idle();
+            assertTrue(swapper.isFinishing());
+        }
+    }
+
+    @Test
+    public void cameraWithoutACameraAppLeavesNoEmptyGalleryRow() {
+        openEditor(0, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.openCamera(null);
+        assertEquals(null, activity.cameraImageUri);
+        List<Uri> deleted = shadowOf(activity.getContentResolver()).getDeletedUris();
+        assertEquals(1, deleted.size());
+        assertTrue(deleted.get(0).toString(), deleted.get(0).toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
     }
 
     /** Fills the first slots of a template with photos of these colours, then opens the reorder screen on them. */
@@ -336,8 +383,14 @@ public class StoryEditorTest {
         EditItemAdapter stickers = (EditItemAdapter) ((RecyclerView) activity.findViewById(R.id.rv_sticker_list)).getAdapter();
         assertEquals(MenuItem2.travelStickers().get(0).resourceId, stickers.items.get(0).resourceId);
 
-        clickItem(R.id.rv_sticker_list, 0);
+        clickItem(R.id.rv_sticker_list, 1);
         assertTrue(story.stickerView.getCurrentSticker() instanceof DrawableSticker);
+        // The tapped sticker is the highlighted one.
+        RecyclerView list = activity.findViewById(R.id.rv_sticker_list);
+        for (int i = 0; i < 2; i++) {
+            View tile = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.action);
+            assertEquals(i == 1 ? Color.BLACK : 0, ((ColorDrawable) tile.getBackground()).getColor());
+        }
     }
 
     @Test

@@ -281,6 +281,8 @@ public class BaseActivity extends AppCompatActivity {
 
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            // The empty row the camera would have filled is removed again.
+            if (mImageUri != null) context.getContentResolver().delete(mImageUri, null, null);
             mImageUri = null;
         }
         return mImageUri;

@@ -33,7 +33,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The photo-to-video fragment, when found and passing isVisible(), takes every result. Otherwise
-     * camera (6969) and picker (23) results are copied into local jpg files.
+     * camera (6969) and picker (23) results are copied into local jpg files and opened in
+     * SwapAndEditActivity.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -53,6 +54,7 @@ public class MainActivity extends BaseActivity {
             Bundle bundle = new Bundle();
 
             bundle.putStringArrayList("SELECTED_IMAGES", images);
+            startActivity(new Intent(this, SwapAndEditActivity.class).putExtra("bundle", bundle));
 
         } else if (requestCode == 23 && resultCode == RESULT_OK) {
 
@@ -66,6 +68,7 @@ public class MainActivity extends BaseActivity {
             if (imagePaths.size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("SELECTED_IMAGES", imagePaths);
+                startActivity(new Intent(this, SwapAndEditActivity.class).putExtra("bundle", bundle));
             }
 
         }

@@ -141,8 +141,8 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // There is no break here. In result mode, setting RESULT_OK falls through into
-            // finish(). Otherwise done returns and the screen stays open.
+            // There is no break here. In result mode RESULT_OK is set first; in both modes done
+            // falls through into finish().
             case R.id.iv_done:{
                 Bundle returnBundle=new Bundle();
                 returnBundle.putStringArrayList("SELECTED_IMAGES",selectedImages);
@@ -150,8 +150,6 @@ public class SwapAndEditActivity extends AppCompatActivity implements View.OnCli
                     Intent returnIntent=new Intent();
                     returnIntent.putExtra("bundle",returnBundle);
                     setResult(RESULT_OK,returnIntent);
-                }else {
-                    return;
                 }
             }
             case R.id.tv_title:

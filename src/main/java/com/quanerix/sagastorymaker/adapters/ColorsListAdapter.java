@@ -57,8 +57,9 @@ public class ColorsListAdapter extends RecyclerView.Adapter<ColorsListAdapter.Vi
     public void bindHolder(final ViewHolder holder, final int i) {
         int color = colors[i];
         // Shape must be set, because switching on a null enum throws. SQUARE and
-        // SQUARE_WITH_MARGIN have no case, so their views keep whatever the previous bind left.
+        // SQUARE_WITH_MARGIN are drawn as RECT and RECT_WITH_MARGIN.
         switch (shape) {
+            case SQUARE:
             case RECT: {
                 holder.circularVIew.setVisibility(View.GONE);
                 holder.rectView.setVisibility(View.VISIBLE);
@@ -103,6 +104,7 @@ public class ColorsListAdapter extends RecyclerView.Adapter<ColorsListAdapter.Vi
                 break;
             }
 
+            case SQUARE_WITH_MARGIN:
             case RECT_WITH_MARGIN:
                 holder.circularVIew.setVisibility(View.GONE);
                 holder.rectView.setVisibility(View.VISIBLE);

@@ -96,9 +96,6 @@ public class EditItemAdapter extends RecyclerView.Adapter<EditItemAdapter.EditIt
                 prefix = "F";
                 break;
             case sticker:
-                // Binding a sticker clears the selection, so later binds show no highlight until a
-                // tap sets it again.
-                selectedPosition = -1;
                 prefix = "S";
                 break;
         }
