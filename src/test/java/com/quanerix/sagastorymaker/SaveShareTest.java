@@ -232,10 +232,14 @@ public class SaveShareTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(video), send.getParcelableExtra(Intent.EXTRA_STREAM));
         shadowOf(Looper.getMainLooper()).idle();
+        // A second tap within half a second shares nothing more.
+        sub.findViewById(R.id.more).performClick();
+        assertNull(shadowOf(sub).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         // Instagram is not installed: a Snackbar says so and nothing is started.
         sub.findViewById(R.id.insta).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNull(shadowOf(sub).getNextStartedActivity());
         assertNotNull(findText(sub.getWindow().getDecorView(), "Instagram is not installed"));
 
@@ -263,6 +267,14 @@ public class SaveShareTest {
         Intent main = shadowOf(again).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(again.isFinishing());
+
+        // An image result shows the image card alone.
+        File image = new File(folder, "story.png");
+        Files.write(image.toPath(), new byte[]{1});
+        SubActivity forImage = Robolectric.buildActivity(SubActivity.class, new Intent(start)
+                .putExtras(ShareFragment.createArguments(image.getPath(), false))).setup().get();
+        assertEquals(View.VISIBLE, forImage.findViewById(R.id.cv_image_case).getVisibility());
+        assertFalse(forImage.findViewById(R.id.cv_video_case).isShown());
     }
 
     private static View findText(View view, String text) {

@@ -253,6 +253,12 @@ public class HomeFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * tab.getTag() is compared as a string with the keys of home tools 1 and 2. The size checks keep
      * get() in range for shorter lists. Every other tab, including index 0, does nothing here.

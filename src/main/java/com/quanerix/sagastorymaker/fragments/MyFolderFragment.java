@@ -83,8 +83,9 @@ public class MyFolderFragment extends Fragment {
 
                 }
             }
-            // Views may only be touched on the main thread.
-            getActivity().runOnUiThread(updateRunnable);
+            // Views may only be touched on the main thread. The handler outlives a detach, which
+            // updateRunnable checks for.
+            handler.post(updateRunnable);
         }
     };
     private Runnable updateRunnable = new Runnable() {
@@ -231,6 +232,12 @@ public class MyFolderFragment extends Fragment {
         thread.start();
     }
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onPause() {
 
         super.onPause();
@@ -319,7 +326,7 @@ private void showDeleteDialog(){
             // An empty selection clears the host's selection state; otherwise the delete icon is
             // shown.
             if (adapter.selectedItems == null || adapter.selectedItems.size() == 0) {
-                ((MainActivity)getActivity()).hideDoneIcon();
+                ((BaseActivity) getActivity()).hideDoneIcon();
             }else{
                 ((BaseActivity) getActivity()).setDoneIcon(R.drawable.ic_img_delete);
             }

@@ -123,7 +123,7 @@ public class ShareFragment extends DialogFragment
         com.development.ratelib.AppRate.monitor(getActivity());
         // The image card starts hidden and is shown only in the image branch.
         cv_show_case.setVisibility(View.INVISIBLE);
-        cv_video_case.setVisibility(View.VISIBLE);
+        cv_video_case.setVisibility(isVideo ? View.VISIBLE : View.INVISIBLE);
         if (isVideo) 
         {
             cv_show_case.setVisibility(View.INVISIBLE);
@@ -323,6 +323,12 @@ public class ShareFragment extends DialogFragment
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     boolean clickLocked = false;
     boolean rateDialogShown = false;
 
@@ -332,7 +338,10 @@ public class ShareFragment extends DialogFragment
     @OnClick
     protected void onClick(View view) 
     {
-        // clickLocked is cleared 500 ms after every click, whatever the share result.
+        // A click within 500 ms of the last one is dropped; the lock is cleared whatever the
+        // share result.
+        if (clickLocked) return;
+        clickLocked = true;
         handleShareClick(view);
         unlockClick();
     }
