@@ -446,5 +446,12 @@ public class StoryEditorTest {
         // Half way between 1 and 10 seconds.
         assertEquals("6 s", ((TextView) activity.findViewById(R.id.tvAnimDuartion)).getText().toString());
         assertEquals(6000, ((AnimFrameLayout) activity.findViewById(R.id.animLayout)).getCurrentDuration());
+
+        // The last animation of the list carries its own number.
+        RecyclerView animations = activity.findViewById(R.id.rv_theme);
+        animations.scrollToPosition(30);
+        advance(100);
+        View last = animations.findViewHolderForAdapterPosition(30).itemView;
+        assertEquals("30", ((TextView) last.findViewById(R.id.textview)).getText().toString());
     }
 }

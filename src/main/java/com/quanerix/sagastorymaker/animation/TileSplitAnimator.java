@@ -29,6 +29,10 @@ public class TileSplitAnimator extends AnimationBase {
     private int rows;
     private int columns;
     AnimationListener listener;
+    /**
+     * The tiles of the last run; tile 0 carries the listener that puts the view back.
+     */
+    ImageView[] images;
 
     // Offset that pushes the edge tiles of the given row outwards (top, bottom or middle row)
     private int[] computeTileOffset(int position, int xOffset, int yOffset, int columns, int rows) {
@@ -95,7 +99,7 @@ public class TileSplitAnimator extends AnimationBase {
         int centerColumn = (columns - 1) / 2;
 
 
-        ImageView[] images = new ImageView[totalTiles];
+        images = new ImageView[totalTiles];
         int r = 0;
         int c = 0;
         for (int i = 0; i < images.length; i++) {
@@ -200,14 +204,20 @@ public class TileSplitAnimator extends AnimationBase {
     }
 
     /**
-     * Cancels any running view animation first. A null path stops here, leaving imagePath and
-     * bitmap unchanged; otherwise the old bitmap is recycled before a new run.
+     * Cancels any running view and tile animation first; cancelling the tiles puts the view back
+     * in its slot. A null path stops here, leaving imagePath and bitmap unchanged; otherwise the
+     * old bitmap is recycled before a new run.
      */
     public void setImagePath(String path) {
         if (view != null) {
             view.animate().setListener(null);
             view.animate().cancel();
             view.clearAnimation();
+        }
+        if (images != null) {
+            for (ImageView tile : images) {
+                tile.animate().cancel();
+            }
         }
         if (path == null) return;
         imagePath = path;

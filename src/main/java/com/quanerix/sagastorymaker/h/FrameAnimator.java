@@ -474,7 +474,7 @@ public class FrameAnimator {
 
         if (frameTwo != null) {
             frameTwo.setVisibility(View.VISIBLE);
-            twoAnimator0 = ObjectAnimator.ofFloat(frameTwo, "translationX", 0, -frameOne.getWidth());
+            twoAnimator0 = ObjectAnimator.ofFloat(frameTwo, "translationX", 0, -frameTwo.getWidth());
             if (!isSave) {
                 twoAnimator0.setRepeatCount(ValueAnimator.INFINITE);
             }

@@ -141,14 +141,14 @@ public class MenuItem2 {
                 new MenuItem2(MenuItem2.Animation.ANIM_20, R.drawable.filter0, "20"),
                 new MenuItem2(MenuItem2.Animation.ANIM_21, R.drawable.filter0, "21"),
                 new MenuItem2(MenuItem2.Animation.ANIM_22, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_23, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_24, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_25, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_26, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_27, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_28, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_29, R.drawable.filter0, "22"),
-                new MenuItem2(MenuItem2.Animation.ANIM_30, R.drawable.filter0, "22")
+                new MenuItem2(MenuItem2.Animation.ANIM_23, R.drawable.filter0, "23"),
+                new MenuItem2(MenuItem2.Animation.ANIM_24, R.drawable.filter0, "24"),
+                new MenuItem2(MenuItem2.Animation.ANIM_25, R.drawable.filter0, "25"),
+                new MenuItem2(MenuItem2.Animation.ANIM_26, R.drawable.filter0, "26"),
+                new MenuItem2(MenuItem2.Animation.ANIM_27, R.drawable.filter0, "27"),
+                new MenuItem2(MenuItem2.Animation.ANIM_28, R.drawable.filter0, "28"),
+                new MenuItem2(MenuItem2.Animation.ANIM_29, R.drawable.filter0, "29"),
+                new MenuItem2(MenuItem2.Animation.ANIM_30, R.drawable.filter0, "30")
         ));
     }
 

@@ -304,7 +304,9 @@ public class CustomFrameLayout extends FrameLayout {
                             frameLayouts.add(selectedLayout1);
 
                             imageViews.add(imageView);
-                            container.addView(parent);
+                            // A layer's parent joins the container once, however many pictures
+                            // it holds.
+                            if (parent.getParent() == null) container.addView(parent);
 
                         } else if(e.getType() == Layer.ElementType.KENS_VIEW) {
                             KenBurnsView kensView = new KenBurnsView(context);
@@ -337,7 +339,7 @@ public class CustomFrameLayout extends FrameLayout {
                                 b.into(kensView);
                                 kensView.setTag(R.string.imageview_path, imageList.get(i));
                             }
-                            container.addView(parent);
+                            if (parent.getParent() == null) container.addView(parent);
 
                         } else if (e.getType() == Layer.ElementType.OVERLAY) {
                             ImageView imageViewOverlay = new ImageView(context);
@@ -345,12 +347,12 @@ public class CustomFrameLayout extends FrameLayout {
                             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. A wrapped width or height
                             // keeps the overlay's aspect on that side; otherwise the overlay is
                             // stretched to fill with FIT_XY.
-                            if (layerItems.get(i).getWidth() == -2) {
+                            if (layerItems.get(i).getWidth() == -2 && layerItems.get(i).getHeight() == -2) {
+                                frLayOverlay = new FrameLayout.LayoutParams(-2, -2);
+                            } else if (layerItems.get(i).getWidth() == -2) {
                                 frLayOverlay = new FrameLayout.LayoutParams(-2, -1);
                             } else if (layerItems.get(i).getHeight() == -2) {
                                 frLayOverlay = new FrameLayout.LayoutParams(-1, -2);
-                            } else if (layerItems.get(i).getWidth() == -2 && layerItems.get(i).getHeight() == -2) {
-                                frLayOverlay = new FrameLayout.LayoutParams(-2, -2);
                             } else {
                                 frLayOverlay = new FrameLayout.LayoutParams(-1, -1);
                                 imageViewOverlay.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -366,7 +368,7 @@ public class CustomFrameLayout extends FrameLayout {
                                 imageViewOverlay.setColorFilter(overlayColor, PorterDuff.Mode.SRC_IN);
                                 overlayImageViews.add(imageViewOverlay);
                             }
-                            container.addView(parent);
+                            if (parent.getParent() == null) container.addView(parent);
                         } else if (e.getType() == Layer.ElementType.HTEXT_VIEW) {
                             float textSizeHtext;
                             // Both scales are rounded half-up to one decimal before comparing, so
@@ -628,7 +630,7 @@ public class CustomFrameLayout extends FrameLayout {
                     parent.setPivotX(0);
                     parent.setPivotY(0);
                     parent.setOnTouchListener(new DragTouchListener());
-                    container.addView(parent);
+                    if (parent.getParent() == null) container.addView(parent);
                 }
             }
 
