@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -182,6 +183,16 @@ public class SaveShareTest {
         assertTrue(old.exists());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(Arrays.asList(null, null, old.getAbsolutePath()), media.paths);
+
+        // The user leaves while the folder is still being listed: the listing ends quietly.
+        MyFolderFragment screen = (MyFolderFragment) activity.getSupportFragmentManager().findFragmentByTag(MyFolderFragment.class.getName());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.getActivity());
+        Field listing = MyFolderFragment.class.getDeclaredField("loadRunnable");
+        listing.setAccessible(true);
+        ((Runnable) listing.get(screen)).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The system's media store as far as the app uses it: entry id i + 1 holds paths[i]. */

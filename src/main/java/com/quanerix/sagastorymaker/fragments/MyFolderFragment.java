@@ -52,7 +52,8 @@ public class MyFolderFragment extends Fragment {
     private Runnable loadRunnable = new Runnable() {
         @Override
         public void run() {
-            File path = AspectRatioUtils.getInstance().getOutputDirectory(getActivity());
+            // The list's context stays set when the fragment is detached meanwhile.
+            File path = AspectRatioUtils.getInstance().getOutputDirectory(recyclerView.getContext());
             File[] files = path.listFiles();
             String name;
             // The list is cleared rather than replaced, so the object passed to the adapter at
