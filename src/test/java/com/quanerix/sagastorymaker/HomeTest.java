@@ -189,7 +189,7 @@ public class HomeTest {
     private static void assertShowsCaptions(String message, CollageItem template, CustomFrameLayout record) {
         List<String> captions = new ArrayList<>();
         for (Layer layer : template.getLayers()) {
-            for (Layer.Element element : layer.getEffects()) {
+            for (Layer.Element element : layer.getElements()) {
                 if (element.getCaption() != null) {
                     captions.add(element.getCaption());
                 }
@@ -209,7 +209,7 @@ public class HomeTest {
         assertShowsCaptions("row " + position, template, record);
         List<Object> pictures = new ArrayList<>();
         for (Layer layer : template.getLayers()) {
-            for (Layer.Element element : layer.getEffects()) {
+            for (Layer.Element element : layer.getElements()) {
                 if (element.getType() == Layer.ElementType.IMAGE_VIEW || element.getType() == Layer.ElementType.KENS_VIEW) {
                     pictures.add(String.valueOf(element.getResourceId()));
                 }

@@ -101,9 +101,9 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
         holder.recordLayout.imageList.clear();
         for (int j=0; j<item.getLayers().size(); j++){
             holder.recordLayout.imageList.add(null);
-            for (int k=0; k<item.getLayers().get(j).getEffects().size(); k++){
-                if (item.getLayers().get(j).getEffects().get(k).getType()== Layer.ElementType.IMAGE_VIEW||item.getLayers().get(j).getEffects().get(k).getType()== Layer.ElementType.KENS_VIEW){
-                    holder.recordLayout.imageList.set(j, item.getLayers().get(j).getEffects().get(k).getResourceId()+"");
+            for (int k=0; k<item.getLayers().get(j).getElements().size(); k++){
+                if (item.getLayers().get(j).getElements().get(k).getType()== Layer.ElementType.IMAGE_VIEW||item.getLayers().get(j).getElements().get(k).getType()== Layer.ElementType.KENS_VIEW){
+                    holder.recordLayout.imageList.set(j, item.getLayers().get(j).getElements().get(k).getResourceId()+"");
                     recordCount++;
                 }
             }

@@ -262,7 +262,7 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
         // shows the template's sample picture until a photo is picked.
         for (int i = 0; i < layers.size(); i++) {
             String image = null;
-            for (Layer.Element e : layers.get(i).getEffects()) {
+            for (Layer.Element e : layers.get(i).getElements()) {
                 if (e.getType() == Layer.ElementType.IMAGE_VIEW || e.getType() == Layer.ElementType.KENS_VIEW) {
                     image = String.valueOf(e.getResourceId());
                     slotLayers.add(i);

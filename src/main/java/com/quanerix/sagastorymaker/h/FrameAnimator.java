@@ -178,17 +178,17 @@ public class FrameAnimator {
 
     /**
      * Every start method overwrites listener, isSave and duration, so the shared listeners always
-     * report against the most recent call. duration comes from trackSelection.position and is used
+     * report against the most recent call. duration comes from trackSelection.duration and is used
      * in milliseconds. If TAG_FRAME0 is missing, the returned set is empty, unstarted and has no
      * listener.
      */
     public AnimatorSet startSlideVertical(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -247,10 +247,10 @@ public class FrameAnimator {
     public AnimatorSet startSlideVerticalPair(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -334,10 +334,10 @@ public class FrameAnimator {
     public AnimatorSet startSlideHorizontal(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -453,10 +453,10 @@ public class FrameAnimator {
     public AnimatorSet startImageZoom(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -501,10 +501,10 @@ public class FrameAnimator {
     public AnimatorSet startImageScale(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -532,10 +532,10 @@ public class FrameAnimator {
     public AnimatorSet startCrossSlide(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         Log.e("isSave", isSave + "");
         AnimatorSet mainAnim = new AnimatorSet();
@@ -610,10 +610,10 @@ public class FrameAnimator {
     public AnimatorSet startSlideHorizontalPair(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -659,10 +659,10 @@ public class FrameAnimator {
         Log.e("reaching8", "true");
         boolean safeMode = true;
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
@@ -772,10 +772,10 @@ public class FrameAnimator {
         Log.e("reaching8", "true");
 
         currentStep = 1;
-        effectSettings = trackSelection.track;
+        effectSettings = trackSelection.animation;
         listener = playbackListener;
-        isSave = trackSelection.selected;
-        duration = trackSelection.position;
+        isSave = trackSelection.save;
+        duration = trackSelection.duration;
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);

@@ -5,36 +5,36 @@ import android.graphics.Point;
 import java.util.ArrayList;
 
 /**
- * Each constructor fills a different subset of fields. The rest keep Java defaults: null position,
- * timing, padding and label, 0 number, false visible.
+ * Each constructor fills a different subset of fields. The rest keep Java defaults: null canvas size,
+ * timing, padding and background colour, 0 number, false visible.
  */
 public class Layer {
     int number;
-    float width, height, rotation, scale;
-    Point position;
-    ArrayList<Element> effects;
-    String label = null;
+    float width, height, offsetX, offsetY;
+    Point canvasSize;
+    ArrayList<Element> elements;
+    String backgroundColor = null;
     Timing timing;
     Padding padding;
     boolean visible;
 
     public Layer(String s, int x, int y, float r, float sc, float w, float h, ArrayList<Element> ef) {
-        position = new Point(x, y);
+        canvasSize = new Point(x, y);
         // Removes every "F" and adds 1000, so "F12" gives 1012. Any other non-digit text throws
         // NumberFormatException, and a null string throws NullPointerException.
         number = Integer.parseInt(s.replace("F", "")) +1000;
         width = w;
         height = h;
-        rotation = r;
-        scale = sc;
-        effects = ef;
+        offsetX = r;
+        offsetY = sc;
+        elements = ef;
     }
 
     public Layer(String s, ArrayList<Element> ef, Timing t, Padding p) {
-        // Same numbering as the other string constructor. Position is not set here, so getPosition
+        // Same numbering as the other string constructor. The canvas size is not set here, so getCanvasSize
         // returns null for such a layer.
         number = Integer.parseInt(s.replace("F", "")) +1000;
-        effects = ef;
+        elements = ef;
         timing = t;
         padding = p;
     }
@@ -43,36 +43,36 @@ public class Layer {
      * The boolean constructors never set number, so getNumber returns 0 for these layers.
      */
     public Layer(boolean v, int x, int y, float r, float sc, float w, float h, String lb, ArrayList<Element> ef) {
-        position = new Point(x, y);
+        canvasSize = new Point(x, y);
         visible = v;
         width = w;
         height = h;
-        rotation = r;
-        scale = sc;
-        label = lb;
-        effects = ef;
+        offsetX = r;
+        offsetY = sc;
+        backgroundColor = lb;
+        elements = ef;
     }
 
     public Layer(boolean v, int x, int y, float r, float sc, float w, float h, ArrayList<Element> ef) {
-        position = new Point(x, y);
+        canvasSize = new Point(x, y);
         visible = v;
         width = w;
         height = h;
-        rotation = r;
-        scale = sc;
-        effects = ef;
+        offsetX = r;
+        offsetY = sc;
+        elements = ef;
     }
 
-    public Point getPosition() {
-        return position;
+    public Point getCanvasSize() {
+        return canvasSize;
     }
 
     public boolean isVisible() {
         return visible;
     }
 
-    public String getLabel() {
-        return label;
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 
     public int getNumber() {
@@ -87,12 +87,12 @@ public class Layer {
         return height;
     }
 
-    public float getRotation() {
-        return rotation;
+    public float getOffsetX() {
+        return offsetX;
     }
 
-    public float getScale() {
-        return scale;
+    public float getOffsetY() {
+        return offsetY;
     }
 
 
@@ -100,8 +100,8 @@ public class Layer {
      * Returns the list given to the constructor itself, not a copy. Changes through it are seen by
      * every holder of that list.
      */
-    public ArrayList<Element> getEffects() {
-        return effects;
+    public ArrayList<Element> getElements() {
+        return elements;
     }
 
     public enum Alignment {
@@ -124,14 +124,14 @@ public class Layer {
         String fontName;
         String caption;
         String source;
-        String text;
+        String textColor;
         String backgroundColor;
         Alignment alignment;
         Animation animation;
         int resourceId;
         boolean mirrored;
+        boolean bold;
         boolean italic;
-        boolean underlined;
         boolean shadow;
         int fontSize;
         int textSize;
@@ -173,11 +173,11 @@ public class Layer {
             backgroundColor = "#00000000";
             type = ElementType.TEXT_VIEW;
             alignment = a;
-            text = t;
+            textColor = t;
             fontSize = fs;
             fontName = ff;
-            italic = i;
-            underlined = u;
+            bold = i;
+            italic = u;
             textSize = ts;
             caption = cp;
         }
@@ -187,12 +187,12 @@ public class Layer {
             animation = anim;
             type = ElementType.HTEXT_VIEW;
             alignment = a;
-            text = t;
+            textColor = t;
             fontSize = fs;
             shadow = sh;
             fontName = ff;
-            italic = i;
-            underlined = u;
+            bold = i;
+            italic = u;
             textSize = ts;
             caption = cp;
         }
@@ -205,11 +205,11 @@ public class Layer {
             animation = anim;
             type = ElementType.HTEXT_VIEW;
             alignment = a;
-            text = t;
+            textColor = t;
             fontSize = fs;
             fontName = ff;
-            italic = i;
-            underlined = u;
+            bold = i;
+            italic = u;
             textSize = ts;
             caption = cp;
         }
@@ -255,8 +255,8 @@ public class Layer {
             }
         }
 
-        public String getText() {
-            return text;
+        public String getTextColor() {
+            return textColor;
         }
 
         public int getFontSize() {
@@ -267,12 +267,12 @@ public class Layer {
             return fontName;
         }
 
-        public boolean isItalic() {
-            return italic;
+        public boolean isBold() {
+            return bold;
         }
 
-        public boolean isUnderlined() {
-            return underlined;
+        public boolean isItalic() {
+            return italic;
         }
 
         public String getCaption() {

@@ -1,17 +1,17 @@
 package com.quanerix.sagastorymaker.model;
 
 /**
- * Pairs an Animation value with a selection flag and a list position; all fields are public and
- * mutable.
+ * Pairs an Animation value with a save flag and a duration in milliseconds; all fields are public
+ * and mutable.
  */
 public class TrackSelection {
-    public boolean selected;
-    public MenuItem2.Animation track;
-    public int position;
+    public boolean save;
+    public MenuItem2.Animation animation;
+    public int duration;
 
-    public TrackSelection(boolean selected, MenuItem2.Animation track, int position) {
-        this.selected = selected;
-        this.track = track;
-        this.position = position;
+    public TrackSelection(boolean save, MenuItem2.Animation animation, int duration) {
+        this.save = save;
+        this.animation = animation;
+        this.duration = duration;
     }
 }

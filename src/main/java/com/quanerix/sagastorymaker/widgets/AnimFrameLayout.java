@@ -60,7 +60,7 @@ public class AnimFrameLayout extends FrameLayout {
     }
 
     /**
-     * With selection.selected true the animation runs once over selection.position milliseconds
+     * With selection.save true the animation runs once over selection.duration milliseconds
      * and the listener gets FrameAnimator's save callbacks (onReset at the start,
      * onProgress(duration) at the end). With false it loops.
      */
@@ -69,7 +69,7 @@ public class AnimFrameLayout extends FrameLayout {
         if (frameAnimator == null) {
             frameAnimator = new FrameAnimator(this);
         }
-        switch (selection.track) {
+        switch (selection.animation) {
             case ANIM_1:
                 currentSet = frameAnimator.startSlideVertical(selection, listener);
                 break;
@@ -118,16 +118,16 @@ public class AnimFrameLayout extends FrameLayout {
             return;
         }
         listener.onStop();
-        if (selection.selected) {
+        if (selection.save) {
             listener.onReset();
             noAnimationEnd = new Runnable() {
                 @Override
                 public void run() {
                     listener.onStart();
-                    listener.onProgress(selection.position);
+                    listener.onProgress(selection.duration);
                 }
             };
-            handler.postDelayed(noAnimationEnd, selection.position);
+            handler.postDelayed(noAnimationEnd, selection.duration);
         }
     }
 

@@ -120,24 +120,24 @@ public class CustomFrameLayout extends FrameLayout {
      */
     public void findViews() {
         if(animationLayout == null) {
-             animationLayout = (AnimFrameLayout) findViewById(R.id.animLayout);
+             animationLayout = findViewById(R.id.animLayout);
         }
         if(stickerView == null) {
-             stickerView = (StickerView) findViewById(R.id.stickerHolderView);
+             stickerView = findViewById(R.id.stickerHolderView);
         }
         if(backgroundImage == null) {
-            backgroundImage = (ImageView) findViewById(R.id.iv_background);
+            backgroundImage = findViewById(R.id.iv_background);
         }
     }
 
     /**
      * Does nothing when the layout has no sticker holder.
      */
-    public void addSticker(Drawable dr, String tag) {
+    public void addSticker(Drawable drawable, String tag) {
         if(stickerView != null) {
-            DrawableSticker dr1 = new DrawableSticker(dr);
-            dr1.setTag(tag);
-            stickerView.addSticker(dr1);
+            DrawableSticker sticker = new DrawableSticker(drawable);
+            sticker.setTag(tag);
+            stickerView.addSticker(sticker);
         }
     }
 
@@ -158,7 +158,7 @@ public class CustomFrameLayout extends FrameLayout {
             int parentHeight = container.getHeight();
             int wid;
             int hei;
-            float rotation, scale, scaleX, scaleY;
+            float offsetX, offsetY, scaleX, scaleY;
             Context context = container.getContext();
             ViewGroup parent = null;
             FrameLayout.LayoutParams fulLay;
@@ -166,11 +166,11 @@ public class CustomFrameLayout extends FrameLayout {
             for (int i = 0; i < layerItems.size(); i++) {
                 int index = layerItems.get(i).getNumber();
                 // scaleX and scaleY map layer coordinates to the container by dividing the
-                // container size by the layer's position, e.g. 1080 / 540 = 2.0. The width and
+                // container size by the layer's canvas size, e.g. 1080 / 540 = 2.0. The width and
                 // height are read as they are now, so before the container has been laid out they
                 // are 0 and every derived size and offset is 0.
-                scaleX = ((float) parentWidth / (layerItems.get(i).getPosition().x));
-                scaleY = ((float) parentHeight / (layerItems.get(i).getPosition().y));
+                scaleX = ((float) parentWidth / (layerItems.get(i).getCanvasSize().x));
+                scaleY = ((float) parentHeight / (layerItems.get(i).getCanvasSize().y));
                 Log.e("parentWidth", "" + parentWidth);
                 Log.e("parentWidth", "" + parentHeight);
 
@@ -179,13 +179,11 @@ public class CustomFrameLayout extends FrameLayout {
                 Log.e("frameWidth", "" + wid);
                 Log.e("frameHeight", "" + hei);
 
-                // The names are misleading here: rotation holds the scaled horizontal offset and
-                // scale the vertical one, and both feed setX and setY below.
-                rotation = layerItems.get(i).getRotation() * scaleX;
-                scale = layerItems.get(i).getScale() * scaleY;
+                offsetX = layerItems.get(i).getOffsetX() * scaleX;
+                offsetY = layerItems.get(i).getOffsetY() * scaleY;
 
-                Log.e("axisX", "" + rotation);
-                Log.e("axisY", "" + scale);
+                Log.e("axisX", "" + offsetX);
+                Log.e("axisY", "" + offsetY);
 
                 fulLay = new FrameLayout.LayoutParams(wid, hei);
                 Layer.Spacing defaultSize = new Layer.Spacing(wid, hei, 0);
@@ -205,13 +203,13 @@ public class CustomFrameLayout extends FrameLayout {
                 // shorter than hei, and their text is stacked inside it. Other layers get a fixed
                 // wid by hei FrameLayout, and their text is placed directly in the container.
                 if (layerItems.get(i).isVisible()) {
-                    LinearLayout frameLayout1 = new LinearLayout(context);
-                    frameLayout1.setOrientation(LinearLayout.VERTICAL);
-                    frameLayout1.setGravity(Gravity.CENTER);
-                    frameLayout1.setLayoutParams(new FrameLayout.LayoutParams(wid, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    LinearLayout linearLayout = new LinearLayout(context);
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
+                    linearLayout.setGravity(Gravity.CENTER);
+                    linearLayout.setLayoutParams(new FrameLayout.LayoutParams(wid, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // 1 dp of padding on every side keeps the children off the layer's edge.
-                    frameLayout1.setMinimumHeight(hei);
-                    frameLayout1.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                    linearLayout.setMinimumHeight(hei);
+                    linearLayout.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                     1, context.getResources().getDisplayMetrics()),
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                     1, context.getResources().getDisplayMetrics()),
@@ -219,7 +217,7 @@ public class CustomFrameLayout extends FrameLayout {
                                     1, context.getResources().getDisplayMetrics()),
                             (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                     1, context.getResources().getDisplayMetrics()));
-                    parent = frameLayout1;
+                    parent = linearLayout;
                 } else {
                     FrameLayout frameLayout = new FrameLayout(context);
                     frameLayout.setLayoutParams(fulLay);
@@ -231,12 +229,12 @@ public class CustomFrameLayout extends FrameLayout {
                     // The view id comes from the layer number, while the tag uses the loop index,
                     // so the two can differ.
                     parent.setId(index);
-                    parent.setX(rotation);
-                    parent.setY(scale);
+                    parent.setX(offsetX);
+                    parent.setY(offsetY);
                     parent.setBackgroundResource(R.color.transparent);
                     parent.setTag("TAG_IMG_PARENT" + i);
 
-                    final ArrayList<Layer.Element> elements = layerItems.get(i).getEffects();
+                    final ArrayList<Layer.Element> elements = layerItems.get(i).getElements();
                     for (int j = 0; j < elements.size(); j++) {
 
                         final Layer.Element e = elements.get(j);
@@ -264,17 +262,17 @@ public class CustomFrameLayout extends FrameLayout {
                             // Images are picked by layer index i, not element index j. A missing
                             // or null entry leaves the no_image placeholder in place.
                             if(imageList != null && imageList.size() != 0 && i < imageList.size() && imageList.get(i) != null) {
-                                RequestBuilder<Drawable> b;
+                                RequestBuilder<Drawable> request;
                                 // A digits-only string is treated as a resource id and
                                 // center-cropped; any other string is passed to Glide as a path or
                                 // URI, uncached, because an edited photo keeps its path.
                                 if(TextUtils.isDigitsOnly(imageList.get(i))) {
                                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    b = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                    request = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.NONE);
                                 } else {
-                                    b = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                                    request = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                                 }
-                                b.into(imageView);
+                                request.into(imageView);
                                 imageView.setTag(R.string.imageview_path, imageList.get(i));
                             }
 
@@ -329,14 +327,14 @@ public class CustomFrameLayout extends FrameLayout {
                             }
 
                             if(imageList != null && imageList.size() != 0 && i < imageList.size() && imageList.get(i) != null) {
-                                RequestBuilder<Drawable> b;
+                                RequestBuilder<Drawable> request;
                                 if(TextUtils.isDigitsOnly(imageList.get(i))) {
                                     kensView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                    b = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                    request = Glide.with(context).load(Integer.parseInt(imageList.get(i))).diskCacheStrategy(DiskCacheStrategy.NONE);
                                 } else {
-                                    b = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                                    request = Glide.with(context).load(imageList.get(i)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                                 }
-                                b.into(kensView);
+                                request.into(kensView);
                                 kensView.setTag(R.string.imageview_path, imageList.get(i));
                             }
                             if (parent.getParent() == null) container.addView(parent);
@@ -392,17 +390,17 @@ public class CustomFrameLayout extends FrameLayout {
 
                             final ScaleTextView htextView = new ScaleTextView(context);
                             htextView.setRepeateMode(e.isMirrored());
-                            FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
 
                             if (Build.VERSION.SDK_INT >= 17) {
                                 htextView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                             }
-                            htextView.setLayoutParams(frameLayout);
+                            htextView.setLayoutParams(layoutParams);
 
-                            // The text colour is stored in the element's text field. A missing '#'
+                            // The text colour is stored in the element's textColor field. A missing '#'
                             // is added and an unparsable value falls back to white. For HTEXT
                             // only, "0" means black.
-                            String color = e.getText().trim();
+                            String color = e.getTextColor().trim();
                             if (color.equals("0")) {
                                 color = "#000000";
                             }
@@ -462,11 +460,11 @@ public class CustomFrameLayout extends FrameLayout {
                                 htextView.setLetterSpacing(0.1f);
                             }
                             Typeface typeface = FontLoader.getInstance(context.getAssets()).getTypeface("fonts/" + e.getFontName().trim());
-                            if (e.isItalic() && e.isUnderlined()) {
+                            if (e.isBold() && e.isItalic()) {
                                 htextView.setTypeface(typeface, Typeface.BOLD_ITALIC);
-                            } else if (e.isItalic() && !e.isUnderlined()) {
+                            } else if (e.isBold() && !e.isItalic()) {
                                 htextView.setTypeface(typeface, Typeface.BOLD);
-                            } else if (!e.isItalic() && e.isUnderlined()) {
+                            } else if (!e.isBold() && e.isItalic()) {
                                 htextView.setTypeface(typeface, Typeface.ITALIC);
                             } else {
                                 htextView.setTypeface(typeface, Typeface.NORMAL);
@@ -479,8 +477,8 @@ public class CustomFrameLayout extends FrameLayout {
                             if (parent instanceof LinearLayout) {
                                 parent.addView(htextView);
                             } else {
-                                htextView.setX(rotation);
-                                htextView.setY(scale);
+                                htextView.setX(offsetX);
+                                htextView.setY(offsetY);
                                 container.addView(htextView);
                             }
                             textViews.add(htextView);
@@ -511,19 +509,19 @@ public class CustomFrameLayout extends FrameLayout {
                             textSize -= textSizeOffset;
                             Log.e("textSize-txt", "" + textSize);
                             final TextView textView = new TextView(context);
-                            FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(-2, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
                             if (e.getAlignmentValue() == View.TEXT_ALIGNMENT_CENTER) {
-                                frameLayout.gravity = Gravity.CENTER;
+                                layoutParams.gravity = Gravity.CENTER;
                             }
 
-                            textView.setLayoutParams(frameLayout);
+                            textView.setLayoutParams(layoutParams);
                             textView.setTag("TAG_TEXT" + i + j);
                             if (Build.VERSION.SDK_INT >= 17) {
                                 textView.setTextAlignment(e.getAlignmentValue());
                             }
                             textView.setGravity(Gravity.CENTER);
 
-                            String color = e.getText().trim();
+                            String color = e.getTextColor().trim();
                             if (!color.contains("#")) {
                                 color = "#" + color;
                             }
@@ -571,11 +569,11 @@ public class CustomFrameLayout extends FrameLayout {
                                 textView.setLetterSpacing(0.1f);
                             }
                             Typeface typeface = FontLoader.getInstance(context.getAssets()).getTypeface("fonts/" + e.getFontName().trim());
-                            if (e.isItalic() && e.isUnderlined()) {
+                            if (e.isBold() && e.isItalic()) {
                                 textView.setTypeface(typeface, Typeface.BOLD_ITALIC);
-                            } else if (e.isItalic() && !e.isUnderlined()) {
+                            } else if (e.isBold() && !e.isItalic()) {
                                 textView.setTypeface(typeface, Typeface.BOLD);
-                            } else if (!e.isItalic() && e.isUnderlined()) {
+                            } else if (!e.isBold() && e.isItalic()) {
                                 textView.setTypeface(typeface, Typeface.ITALIC);
                             } else {
                                 textView.setTypeface(typeface, Typeface.NORMAL);
@@ -587,11 +585,11 @@ public class CustomFrameLayout extends FrameLayout {
                                 // Centered text takes its horizontal position from Gravity.CENTER
                                 // in its layout params, so only y is forced.
                                 if (e.getAlignmentValue() != View.TEXT_ALIGNMENT_CENTER) {
-                                    textView.setX(rotation);
+                                    textView.setX(offsetX);
                                 }
-                                textView.setY(scale);
+                                textView.setY(offsetY);
                                 container.addView(textView);
-                                final float finalScale = scale;
+                                final float finalOffsetY = offsetY;
                                 // Re-apply the vertical position once the view has been laid out
                                 textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                     @Override
@@ -601,7 +599,7 @@ public class CustomFrameLayout extends FrameLayout {
                                         // the laid-out top, and gravity can move that top during
                                         // layout, so the value is set again afterwards.
                                         textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                        textView.setY(finalScale);
+                                        textView.setY(finalOffsetY);
                                     }
                                 });
                             }
@@ -614,10 +612,10 @@ public class CustomFrameLayout extends FrameLayout {
                 // value gives white. A pivot at 0,0 makes scaling and rotation anchor at the
                 // top-left corner.
                 if (parent instanceof LinearLayout) {
-                    if (layerItems.get(i).getLabel() == null) {
+                    if (layerItems.get(i).getBackgroundColor() == null) {
                         parent.setBackgroundColor(Color.WHITE);
                     } else {
-                        String layerColor = layerItems.get(i).getLabel().trim();
+                        String layerColor = layerItems.get(i).getBackgroundColor().trim();
                         if (!layerColor.contains("#")) {
                             layerColor = "#" + layerColor;
                         }
