@@ -21,6 +21,6 @@ public class SetAnimator extends AnimationBase {
 
     public SetAnimator setListener(AnimationListener listener) {
         this.listener = listener;
-        return SetAnimator.this;
+        return this;
     }
 }

@@ -35,22 +35,22 @@ public class TileSplitAnimator extends AnimationBase {
     ImageView[] images;
 
     // Offset that pushes the edge tiles of the given row outwards (top, bottom or middle row)
-    private int[] computeTileOffset(int position, int xOffset, int yOffset, int columns, int rows) {
+    private int[] computeTileOffset(int row, int xOffset, int yOffset, int columns, int rows) {
         int xv = 0;
         int yv = 0;
         // Middle row index when rows is odd, e.g. rows=3 gives 1; tiles on that row move only
         // sideways. With rows=1, row 0 is first, last and middle at once, so the middle case wins
         // and yv is 0. Interior rows for rows >= 4 get (0, 0).
-        int rowLimit = (rows - 1) / 2;
-        if (position == 0) {
+        int middleRow = (rows - 1) / 2;
+        if (row == 0) {
             xv = -xOffset;
             yv = -yOffset;
-        } else if (position == rows - 1) {
+        } else if (row == rows - 1) {
             xv = -xOffset;
             yv = yOffset;
         }
         if (rows % 2 != 0) {
-            if (position == rowLimit) {
+            if (row == middleRow) {
                 xv = -xOffset;
                 yv = 0;
             }
@@ -61,7 +61,7 @@ public class TileSplitAnimator extends AnimationBase {
 
     public TileSplitAnimator setListener(AnimationListener listener) {
         this.listener = listener;
-        return TileSplitAnimator.this;
+        return this;
     }
 
     public AnimationListener getListener() {
@@ -74,11 +74,11 @@ public class TileSplitAnimator extends AnimationBase {
      */
     public void startAnimation() {
 
-        LinearLayout winner = new LinearLayout(view.getContext());
-        LinearLayout mainLayouts[] = new LinearLayout[rows];
+        LinearLayout grid = new LinearLayout(view.getContext());
+        LinearLayout[] rowLayouts = new LinearLayout[rows];
         parent = (ViewGroup) view.getParent();
-        winner.setLayoutParams(view.getLayoutParams());
-        winner.setOrientation(LinearLayout.VERTICAL);
+        grid.setLayoutParams(view.getLayoutParams());
+        grid.setOrientation(LinearLayout.VERTICAL);
         bitmap = BitmapFactory.decodeFile(imagePath);
 
 
@@ -111,9 +111,9 @@ public class TileSplitAnimator extends AnimationBase {
                 if (i != 0) {
                     r++;
                 }
-                mainLayouts[r] = new LinearLayout(view.getContext());
+                rowLayouts[r] = new LinearLayout(view.getContext());
                 // Without this, tiles would be clipped at the row's bounds as they move out.
-                mainLayouts[r].setClipChildren(false);
+                rowLayouts[r].setClipChildren(false);
                 int[] offSets = computeTileOffset(r, singleImageWidth, singleImageHeight, columns, rows);
                 xOffset = offSets[0];
                 yOffset = offSets[1];
@@ -158,21 +158,21 @@ public class TileSplitAnimator extends AnimationBase {
             // Property animations start on their own at the next frame; every tile shares the same
             // duration and interpolator.
             images[i].animate().translationXBy(xOffset).translationYBy(yOffset).alpha(0F).setInterpolator(interpolator).setDuration(duration);
-            mainLayouts[r].addView(images[i]);
+            rowLayouts[r].addView(images[i]);
             c++;
         }
 
         for (int i = 0; i < rows; i++) {
-            winner.addView(mainLayouts[i]);
+            grid.addView(rowLayouts[i]);
         }
 
         // The slot index is read before removal, so the grid takes the view's place and the view
         // later returns to the same index.
         int position = parent.indexOfChild(view);
         parent.removeView(view);
-        parent.addView(winner, position);
+        parent.addView(grid, position);
 
-        AnimatorListenerAdapter listener1 = new AnimatorListenerAdapter() {
+        AnimatorListenerAdapter tileListener = new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -185,12 +185,12 @@ public class TileSplitAnimator extends AnimationBase {
             public void onAnimationEnd(Animator animation) {
                 // The parent is read again at the end; if the grid was detached meanwhile, nothing
                 // is restored and no end callback fires.
-                parent = (ViewGroup) winner.getParent();
+                parent = (ViewGroup) grid.getParent();
 
                 if (parent == null || view == null) return;
-                view.setLayoutParams(winner.getLayoutParams());
+                view.setLayoutParams(grid.getLayoutParams());
                 view.setVisibility(View.INVISIBLE);
-                parent.removeView(winner);
+                parent.removeView(grid);
                 parent.addView(view, position);
                 if (getListener() != null)
                     getListener().onAnimationEnd(TileSplitAnimator.this);
@@ -199,7 +199,7 @@ public class TileSplitAnimator extends AnimationBase {
         };
         // Only tile 0 reports start and end. This stands for the whole grid because all tiles
         // share one duration.
-        images[0].animate().setListener(listener1);
+        images[0].animate().setListener(tileListener);
 
     }
 

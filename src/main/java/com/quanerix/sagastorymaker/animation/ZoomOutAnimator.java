@@ -16,7 +16,7 @@ public class ZoomOutAnimator extends AnimationBase {
 
     public ZoomOutAnimator setListener(AnimationListener listener) {
         this.listener = listener;
-        return ZoomOutAnimator.this;
+        return this;
     }
 
     public AnimationListener getListener() {

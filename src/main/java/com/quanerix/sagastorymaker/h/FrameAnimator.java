@@ -38,11 +38,11 @@ import java.util.ArrayList;
  */
 public class FrameAnimator {
     RequestOptions placeholderOptions;
-    DrawableCrossFadeFactory requestOptions;
+    DrawableCrossFadeFactory crossFadeFactory;
     SetAnimator mainAnimator;
-    TileSplitAnimator bitmapLoader;
-    ZoomOutAnimator overlayController;
-    MenuItem2.Animation effectSettings;
+    TileSplitAnimator tileSplitAnimator;
+    ZoomOutAnimator zoomOutAnimator;
+    MenuItem2.Animation animation;
     PlaybackListener listener = null;
     private ViewGroup container;
     int duration;
@@ -173,7 +173,7 @@ public class FrameAnimator {
         placeholderOptions = new RequestOptions();
         placeholderOptions.placeholder(R.drawable.no_image);
         placeholderOptions.error(R.drawable.no_image);
-        requestOptions = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
     }
 
     /**
@@ -185,7 +185,7 @@ public class FrameAnimator {
     public AnimatorSet startSlideVertical(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -247,7 +247,7 @@ public class FrameAnimator {
     public AnimatorSet startSlideVerticalPair(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -292,7 +292,7 @@ public class FrameAnimator {
     }
 
     /**
-     * bitmapLoader and overlayController are set to null after their listeners are cleared, so a
+     * tileSplitAnimator and zoomOutAnimator are set to null after their listeners are cleared, so a
      * second call skips them. mainAnimator is not cleared; the set of the last start call is
      * detached and cancelled again on each call.
      */
@@ -309,18 +309,18 @@ public class FrameAnimator {
         }
 
 
-        if (bitmapLoader != null) {
-            bitmapLoader.setListener(null);
+        if (tileSplitAnimator != null) {
+            tileSplitAnimator.setListener(null);
 
-            bitmapLoader.setImagePath(null);
-            bitmapLoader = null;
+            tileSplitAnimator.setImagePath(null);
+            tileSplitAnimator = null;
         }
 
-        if (overlayController != null) {
-            overlayController.setListener(null);
+        if (zoomOutAnimator != null) {
+            zoomOutAnimator.setListener(null);
 
-            overlayController.cancelAndRestart(false);
-            overlayController = null;
+            zoomOutAnimator.cancelAndRestart(false);
+            zoomOutAnimator = null;
 
         }
 
@@ -334,7 +334,7 @@ public class FrameAnimator {
     public AnimatorSet startSlideHorizontal(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -453,7 +453,7 @@ public class FrameAnimator {
     public AnimatorSet startImageZoom(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -501,7 +501,7 @@ public class FrameAnimator {
     public AnimatorSet startImageScale(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -532,7 +532,7 @@ public class FrameAnimator {
     public AnimatorSet startCrossSlide(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -610,7 +610,7 @@ public class FrameAnimator {
     public AnimatorSet startSlideHorizontalPair(TrackSelection trackSelection, PlaybackListener playbackListener) {
         Log.e("reaching2", "true");
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -659,7 +659,7 @@ public class FrameAnimator {
         Log.e("reaching8", "true");
         boolean safeMode = true;
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
@@ -772,7 +772,7 @@ public class FrameAnimator {
         Log.e("reaching8", "true");
 
         currentStep = 1;
-        effectSettings = trackSelection.animation;
+        animation = trackSelection.animation;
         listener = playbackListener;
         isSave = trackSelection.save;
         duration = trackSelection.duration;
