@@ -18,8 +18,8 @@ import java.util.ArrayList;
 
 /**
  * Grid of saved videos, each shown by a frame of the file. While nothing is selected a tap opens
- * the item (onAdded); a long press selects it, and then taps toggle items. Every selection change
- * is reported through onRemoved with the toggled item.
+ * the item (onItemOpened); a long press selects it, and then taps toggle items. Every selection
+ * change is reported through onSelectionChanged with the toggled item.
  */
 public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryHolder> {
 
@@ -63,7 +63,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryH
             selectedItems.remove(item);
         }
         notifyItemChanged(position);
-        listener.onRemoved(item);
+        listener.onSelectionChanged(item);
     }
 
     class GalleryHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
@@ -83,7 +83,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryH
         @Override
         public void onClick(View v) {
             if (selectedItems.isEmpty()) {
-                listener.onAdded(items.get(getAdapterPosition()));
+                listener.onItemOpened(items.get(getAdapterPosition()));
             } else {
                 toggle(getAdapterPosition());
             }

@@ -258,7 +258,7 @@ public class MyFolderFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 // A null argument with an empty selection tells the host that the selection is
                 // cleared.
-                itemListener.onRemoved(null);
+                itemListener.onSelectionChanged(null);
                 return;
             }
         }
@@ -289,9 +289,10 @@ private void showDeleteDialog(){
                 adapter.notifyDataSetChanged();
                 AspectRatioUtils.getInstance().removeFromMediaStore(getActivity().getContentResolver(), new File(element.getText()));
             }
-            // The selection is emptied after the loop, so onRemoved then reports no selection.
+            // The selection is emptied after the loop, so onSelectionChanged then reports no
+            // selection.
             adapter.selectedItems.clear();
-            itemListener.onRemoved(null);
+            itemListener.onSelectionChanged(null);
             // With the last one deleted the list is empty and txtEmpty shows.
             refreshList();
 
@@ -309,7 +310,7 @@ private void showDeleteDialog(){
 }
     private ChangeListener itemListener = new ChangeListener() {
         @Override
-        public void onAdded(Object object) {
+        public void onItemOpened(Object object) {
             StoryElement element = (StoryElement) object;
             Bundle bundle = new Bundle();
             // Falls back to the first item when the element is not found by text.
@@ -322,7 +323,7 @@ private void showDeleteDialog(){
         }
 
         @Override
-        public void onRemoved(Object object) {
+        public void onSelectionChanged(Object object) {
             StoryElement element = (StoryElement) object;
             // An empty selection clears the host's selection state; otherwise the delete icon is
             // shown.

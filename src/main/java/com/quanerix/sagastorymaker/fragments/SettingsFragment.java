@@ -32,7 +32,7 @@ import com.quanerix.sagastorymaker.h.StorageInitializer;
  */
 public class SettingsFragment extends PreferenceFragmentCompat {
     private static final String TAG = SettingsFragment.class.getSimpleName();
-    PlaybackController adHelper;
+    PlaybackController playbackController;
     /**
      * A preference value change listener that updates the preference's summary
      * to reflect its new value.
@@ -143,7 +143,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         }
 
 
-        adHelper = PlaybackController.getInstance(getActivity());
+        playbackController = PlaybackController.getInstance(getActivity());
         bindSummary(findPreference(getString(R.string.key_gallery_name)));
         findPreference(getString(R.string.key_send_feedback)).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 ((BaseActivity) getActivity()).openSubActivity(WebviewFrag.class.getName(), WebviewFrag.createArguments(SettingsFragment.this.getString(R.string.tutoriallink), true));
-                adHelper.stop();
+                playbackController.stop();
                 return true;
             }
         });
@@ -184,7 +184,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
 
     }
 
@@ -200,9 +200,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public void showFaqDialog() {
 
         // A null parent is acceptable here because the dialog supplies the container for the view.
-        View rowList = getLayoutInflater().inflate(R.layout.faq_dialog, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.faq_dialog, null);
 
-        ExpandableRecyclerView recyclerView = (ExpandableRecyclerView) rowList.findViewById(R.id.recyclerView);
+        ExpandableRecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
         assert recyclerView != null;
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         DrawerTextAdapter adapter = new DrawerTextAdapter(getActivity());
@@ -229,7 +229,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity())
                 .setTitle(getActivity().getResources().getString(R.string.title_faq))
-                .setView(rowList)
+                .setView(dialogView)
                 .setCancelable(true);
 
         // The dialog is cancelable, so back or a tap outside dismisses it.

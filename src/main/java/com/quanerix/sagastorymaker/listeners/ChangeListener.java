@@ -1,9 +1,9 @@
 package com.quanerix.sagastorymaker.listeners;
 
 /**
- * Add and remove notifications carry the affected item as a plain Object.
+ * Open and selection notifications carry the affected item as a plain Object.
  */
 public interface ChangeListener {
-    public void onAdded(Object item);
-    public void onRemoved(Object item);
+    public void onItemOpened(Object item);
+    public void onSelectionChanged(Object item);
 }
