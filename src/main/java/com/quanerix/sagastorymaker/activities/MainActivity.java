@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
         if (intent != null && intent.hasExtra("SELECTED_IMAGES")) {
             // The SELECTED_IMAGES extra skips the permission request and home screen. It opens the
             // image editor with no back stack entry.
-            zoomFragment(ImageEditFragment.class.getName(), null, ImageEditFragment.newInstance(intent.getStringExtra("SELECTED_IMAGES")));
+            zoomFragment(ImageEditFragment.class.getName(), null, ImageEditFragment.createArguments(intent.getStringExtra("SELECTED_IMAGES")));
         } else {
             PermissionManager.getInstance().requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionCallback() {
                 @Override

@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void openPhotoToVideo(int mWidth, int mHeight) {
-        ((BaseActivity) getActivity()).zoomFragment(PhotoToVideoFragment.class.getName(), HomeFragment.class.getName(), PhotoToVideoFragment.newInstance(mWidth, mHeight));
+        ((BaseActivity) getActivity()).zoomFragment(PhotoToVideoFragment.class.getName(), HomeFragment.class.getName(), PhotoToVideoFragment.createArguments(mWidth, mHeight));
     }
 
 

@@ -60,6 +60,7 @@ import com.quanerix.sagastorymaker.widgets.StartPointSeekBar;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -180,7 +181,7 @@ public class ImageEditFragment extends DialogFragment {
     /**
      * Only the argument Bundle is built here. The caller attaches it to the fragment it creates.
      */
-    public static Bundle newInstance(String selectedImage) {
+    public static Bundle createArguments(String selectedImage) {
         Bundle args = new Bundle();
         args.putString("SELECTED_IMAGES", selectedImage);
         return args;
@@ -229,9 +230,9 @@ public class ImageEditFragment extends DialogFragment {
      *
      * @param view  text tool
      * @param color text color of the tool
-     * @param shouldWrapItem whether the tool's parent is clickable
+     * @param parentClickable whether the tool's parent is clickable
      */
-    static void styleTextTool(@NonNull TextView view, @ColorRes int color, boolean shouldWrapItem) {
+    static void styleTextTool(@NonNull TextView view, @ColorRes int color, boolean parentClickable) {
         // Compound drawable slots with no drawable are null and are skipped. The icons are tinted
         // with SRC_IN to match the label colour.
         for (Drawable d : view.getCompoundDrawables()) {
@@ -239,7 +240,7 @@ public class ImageEditFragment extends DialogFragment {
                 d.setColorFilter(view.getResources().getColor(color), PorterDuff.Mode.SRC_IN);
         }
         view.setTextColor(view.getResources().getColor(color));
-        ((ViewGroup) view.getParent()).setClickable(shouldWrapItem);
+        ((ViewGroup) view.getParent()).setClickable(parentClickable);
     }
 
     /**
@@ -476,14 +477,13 @@ public class ImageEditFragment extends DialogFragment {
             public void onStickerDoubleTapped(@NonNull Sticker sticker) {
                 // Only a TextSticker opens the text editor. Its text is loaded into the field and
                 // the action bar is hidden while typing.
-                boolean check = sticker instanceof TextSticker;
-                if (check) {
+                if (sticker instanceof TextSticker) {
                     if(getActivity() instanceof BaseActivity)
                         ((BaseActivity)getActivity()).hideActionBar();
                     textSelected.requestFocus();
                     AdManager.getInstance().showKeyboard(getContext(), textSelected);
                     viewText.setVisibility(View.VISIBLE);
-                    String text = check ? ((TextSticker) sticker).getText() : "";
+                    String text = ((TextSticker) sticker).getText();
                     textSelected.setText(text);
                     // For non-empty text the cursor goes to the end. Empty text leaves the
                     // selection as it is.
@@ -528,7 +528,7 @@ public class ImageEditFragment extends DialogFragment {
     }
 
     public void addSticker(Drawable drawable, String tag) {
-        com.xiaopo.flying.sticker.DrawableSticker sticker = new com.xiaopo.flying.sticker.DrawableSticker(drawable);
+        DrawableSticker sticker = new DrawableSticker(drawable);
         sticker.setTag(tag);
         stickerView.addSticker(sticker);
     }
@@ -537,7 +537,7 @@ public class ImageEditFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new Handler();
-        // The key must match the one written by newInstance.
+        // The key must match the one written by createArguments.
         imagePath = getArguments().getString("SELECTED_IMAGES");
         // One filter Asset is added per preset, in preset order, so the list position matches the
         // preset index.
@@ -838,7 +838,6 @@ public class ImageEditFragment extends DialogFragment {
                 hideEditTools();
                 rv_list.setVisibility(View.VISIBLE);
                 containerOptionsList.setVisibility(View.VISIBLE);
-                rv_list.setVisibility(View.VISIBLE);
                 toolAdapter.setItems(Asset.getStickers());
                 break;
             case R.id.filter:

@@ -244,7 +244,7 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
      * Only the argument Bundle is built here. Home passes the category and the template position,
      * and the template is read from Category.categories with them.
      */
-    public static Bundle newInstance(int categoryPosition, int templatePosition) {
+    public static Bundle createArguments(int categoryPosition, int templatePosition) {
         Bundle args = new Bundle();
         args.putInt("categoryPosition", categoryPosition);
         args.putInt("templatePosition", templatePosition);
