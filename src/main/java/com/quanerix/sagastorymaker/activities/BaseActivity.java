@@ -228,15 +228,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Network types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The result is true
-     * if either is connected; other types are not checked.
+     * The result is true if mobile or Wi-Fi is connected; other network types are not checked.
      */
     public boolean isNetworkConnected() {
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         return
-                cm.getNetworkInfo(0) != null && cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                        cm.getNetworkInfo(1) != null && cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED;
+                cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
+                        cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
 
     }
 
@@ -273,7 +272,7 @@ public class BaseActivity extends AppCompatActivity {
         values.put(MediaStore.Images.Media.DESCRIPTION, context.getString(R.string.app_name));
         mImageUri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
         try {
             AppCompatActivity activity = (AppCompatActivity) context;

@@ -26,7 +26,7 @@ public class MainActivity extends BaseActivity {
     public void onReady() {
     }
 
-    public void setLoading(boolean b) {
+    public void setLoading(boolean loading) {
 
     }
 
@@ -104,8 +104,8 @@ public class MainActivity extends BaseActivity {
             else
                 super.onBackPressed();
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

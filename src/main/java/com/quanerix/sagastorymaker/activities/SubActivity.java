@@ -21,7 +21,7 @@ public class SubActivity extends BaseActivity {
     public void onReady() {
     }
 
-    public void setLoading(boolean b) {
+    public void setLoading(boolean loading) {
 
     }
 

@@ -73,12 +73,8 @@ public class HomeFragment extends Fragment {
     };
 
 
-    /**
-     * The name() and valueOf round trip returns the same constant, so this always yields
-     * ALWAYS_IN_CENTER.
-     */
     private TabAlignment getTabAlignment() {
-        return TabAlignment.valueOf(TabAlignment.ALWAYS_IN_CENTER.name());
+        return TabAlignment.ALWAYS_IN_CENTER;
     }
 
     /**
@@ -267,9 +263,9 @@ public class HomeFragment extends Fragment {
         if (tab != null && tab.getTag() != null) {
             String key = tab.getTag().toString();
             // The second and third home tools open their own screens
-            if (MenuItem2.homeTools().size() > 1 && key.equals(((MenuItem2) MenuItem2.homeTools().get(1)).key)) {
+            if (MenuItem2.homeTools().size() > 1 && key.equals(MenuItem2.homeTools().get(1).key)) {
                 ((BaseActivity) getActivity()).zoomFragment(MyFolderFragment.class.getName(), HomeFragment.class.getName(), null);
-            } else if (MenuItem2.homeTools().size() > 2 && key.equals(((MenuItem2) MenuItem2.homeTools().get(2)).key)) {
+            } else if (MenuItem2.homeTools().size() > 2 && key.equals(MenuItem2.homeTools().get(2).key)) {
                 ((BaseActivity) getActivity()).zoomFragment(SettingsFragment.class.getName(), HomeFragment.class.getName(), null);
             }
 
@@ -322,7 +318,7 @@ public class HomeFragment extends Fragment {
     void reloadTabs() {
         tabLayout.removeAllTabs();
         for (int index = 0; index < MenuItem2.homeTools().size(); index++) {
-            addTab(((MenuItem2) MenuItem2.homeTools().get(index)).name, ((MenuItem2) MenuItem2.homeTools().get(index)).key, ((MenuItem2) MenuItem2.homeTools().get(index)).imageRes);
+            addTab(MenuItem2.homeTools().get(index).name, MenuItem2.homeTools().get(index).key, MenuItem2.homeTools().get(index).imageRes);
         }
 
     }

@@ -279,7 +279,7 @@ private void showDeleteDialog(){
     builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
 
             // For each selected element, the file is deleted, the element is dropped from items
             // and its media store entry is removed.
@@ -298,13 +298,13 @@ private void showDeleteDialog(){
 
         }
     });
-    AlertDialog d = builder.create();
-    d.show();
+    AlertDialog dialog = builder.create();
+    dialog.show();
     // getButton returns null until the dialog is shown, so styling comes after show().
-    Button nbutton = d.getButton(DialogInterface.BUTTON_NEGATIVE);
+    Button nbutton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
     nbutton.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
     nbutton.setBackgroundColor(Color.TRANSPARENT);
-    Button pbutton = d.getButton(DialogInterface.BUTTON_POSITIVE);
+    Button pbutton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     pbutton.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
     pbutton.setBackgroundColor(Color.TRANSPARENT);
 }

@@ -149,7 +149,7 @@ public class ShareFragment extends DialogFragment
             // listener, which rewinds to the start.
             mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() 
             {
-                public boolean onError(MediaPlayer player, int arg1, int arg2) 
+                public boolean onError(MediaPlayer player, int what, int extra) 
                 {
                     return false;
                 }
