@@ -39,8 +39,8 @@ public class ScaleTextView extends HTextView {
         }
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(duration);
         animator.setRepeatCount(repeat ? ValueAnimator.INFINITE : 0);
-        animator.addUpdateListener(a -> {
-            progress = (float) a.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            progress = (float) animation.getAnimatedValue();
             invalidate();
         });
         animator.start();

@@ -139,12 +139,12 @@ public class TextSticker extends Sticker {
             paint.clearShadowLayer();
         }
         // Text that grew wider or taller than the box (a new typeface) is scaled down to fit it.
-        StaticLayout l = buildLayout();
-        float scale = Math.min(1f, Math.min((width - 2f * padding) / l.getWidth(), (height - 2f * padding) / l.getHeight()));
+        StaticLayout textLayout = buildLayout();
+        float scale = Math.min(1f, Math.min((width - 2f * padding) / textLayout.getWidth(), (height - 2f * padding) / textLayout.getHeight()));
         canvas.translate(width / 2f, height / 2f);
         canvas.scale(scale, scale);
-        canvas.translate(-l.getWidth() / 2f, -l.getHeight() / 2f);
-        l.draw(canvas);
+        canvas.translate(-textLayout.getWidth() / 2f, -textLayout.getHeight() / 2f);
+        textLayout.draw(canvas);
         canvas.restore();
     }
 }

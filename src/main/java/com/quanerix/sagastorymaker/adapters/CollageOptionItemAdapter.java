@@ -59,9 +59,9 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
         final CustomFrameLayout record = (CustomFrameLayout) animFrameLayout.getParent();
         // A zero height gives Infinity or NaN here. Neither equals 0.56333, so that case also goes
         // through fitSize.
-        float a=(float)frame.getWidth()/(float)frame.getHeight();
+        float aspectRatio=(float)frame.getWidth()/(float)frame.getHeight();
         // Fit the frame to the story aspect ratio
-        if (0.56333f!=a) {
+        if (0.56333f!=aspectRatio) {
             // The ratio comparison is exact, so any ratio that is close but not equal is still
             // refitted. For example, 1080x1920 gives 0.5625 and gets resized.
             Point fitsize = AspectRatioUtils.fitSize(0.56333f, new Point(frame.getWidth(), frame.getHeight()));

@@ -79,9 +79,8 @@ public class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOpti
 
         // The thumbnail is loaded as a resource id. Both context and requestOptions must be set
         // before any bind.
-        int thumbnial = items.get(i).getThumbnailRes();
         Glide.with(this.context)
-                .load(thumbnial)
+                .load(items.get(i).getThumbnailRes())
                 .apply(requestOptions)
                 .into(holder.imageView);
         // The position tag is read back as an Integer by ViewHolder.onClick.

@@ -96,9 +96,7 @@ public class ColorsListAdapter extends RecyclerView.Adapter<ColorsListAdapter.Vi
                 holder.viewColor.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
                 if (selectedPosition != -1 && selectedPosition == i) {
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
-                    holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
                 } else {
-                    holder.viewColorSelector.setBackgroundResource(0);
                     holder.viewColorSelector.setBackgroundResource(0);
                 }
                 break;

@@ -52,7 +52,7 @@ public class EditItemAdapter extends RecyclerView.Adapter<EditItemAdapter.EditIt
         }
     }
 
-    public EditItemHolder createHolder(ViewGroup viewGroup, int position) {
+    public EditItemHolder createHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.rv_list, viewGroup, false);
 
@@ -105,7 +105,7 @@ public class EditItemAdapter extends RecyclerView.Adapter<EditItemAdapter.EditIt
         if (selectedPosition != -1 && selectedPosition == position) {
             holder.actionView.setBackgroundColor(Color.BLACK);
         } else {
-            holder.actionView.setBackgroundColor(0);
+            holder.actionView.setBackgroundColor(Color.TRANSPARENT);
         }
 
 
@@ -126,8 +126,8 @@ public class EditItemAdapter extends RecyclerView.Adapter<EditItemAdapter.EditIt
     }
 
     @Override
-    public EditItemAdapter.EditItemHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return createHolder(viewGroup, position);
+    public EditItemAdapter.EditItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     class EditItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -1,6 +1,7 @@
 package com.quanerix.sagastorymaker.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -51,7 +52,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
         }
     }
 
-    public StickerCategoryAdapter.StickerCategoryHolder createHolder(ViewGroup viewGroup, int position) {
+    public StickerCategoryAdapter.StickerCategoryHolder createHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.sticker_cat_list, viewGroup, false);
 
@@ -100,7 +101,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
             holder.actionView.setBackgroundColor(context.getResources().getColor(R.color.black_translucent));
 
         } else {
-            holder.actionView.setBackgroundColor(0);
+            holder.actionView.setBackgroundColor(Color.TRANSPARENT);
 
         }
         holder.label.setTextColor(context.getResources().getColor(R.color.white));
@@ -113,8 +114,8 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategory
     }
 
     @Override
-    public StickerCategoryAdapter.StickerCategoryHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return createHolder(viewGroup, position);
+    public StickerCategoryAdapter.StickerCategoryHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     class StickerCategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -34,7 +34,7 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
         this.actionListener = actionListener;
     }
 
-    public SwapImageAdapter.SwapImageHolder createHolder(ViewGroup viewGroup, int position) {
+    public SwapImageAdapter.SwapImageHolder createHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.item_image_edit_swap, viewGroup, false);
 
@@ -129,8 +129,8 @@ public class SwapImageAdapter extends RecyclerView.Adapter<SwapImageAdapter.Swap
     }
 
     @Override
-    public SwapImageAdapter.SwapImageHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        return createHolder(viewGroup, position);
+    public SwapImageAdapter.SwapImageHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
 

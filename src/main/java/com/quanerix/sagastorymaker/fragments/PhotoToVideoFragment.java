@@ -1218,17 +1218,17 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
      * MAX_FRAME_SIZE. Every frame takes the size of the first.
      */
     Bitmap grabFrame() {
-        Bitmap view = AspectRatioUtils.getInstance().getBitmapFromView(recordLayout);
+        Bitmap snapshot = AspectRatioUtils.getInstance().getBitmapFromView(recordLayout);
         if (frameWidth == 0) {
-            float scale = Math.min(1f, (float) MAX_FRAME_SIZE / Math.max(view.getWidth(), view.getHeight()));
-            frameWidth = Math.max(2, Math.round(view.getWidth() * scale) & ~1);
-            frameHeight = Math.max(2, Math.round(view.getHeight() * scale) & ~1);
+            float scale = Math.min(1f, (float) MAX_FRAME_SIZE / Math.max(snapshot.getWidth(), snapshot.getHeight()));
+            frameWidth = Math.max(2, Math.round(snapshot.getWidth() * scale) & ~1);
+            frameHeight = Math.max(2, Math.round(snapshot.getHeight() * scale) & ~1);
         }
         // Drawn over the card's colour, which the preview shows wherever the layers leave gaps.
         Bitmap frame = Bitmap.createBitmap(frameWidth, frameHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(frame);
         canvas.drawColor(card_view.getCardBackgroundColor().getDefaultColor());
-        canvas.drawBitmap(view, null, new Rect(0, 0, frameWidth, frameHeight), new Paint(Paint.FILTER_BITMAP_FLAG));
+        canvas.drawBitmap(snapshot, null, new Rect(0, 0, frameWidth, frameHeight), new Paint(Paint.FILTER_BITMAP_FLAG));
         return frame;
     }
 
@@ -1392,7 +1392,7 @@ public class PhotoToVideoFragment extends Fragment implements ItemClickListener 
             }
             holder.label.setText(labels.get(position));
             holder.action.setBackgroundColor(position == selectedPosition
-                    ? ContextCompat.getColor(getContext(), R.color.black_translucent) : 0);
+                    ? ContextCompat.getColor(getContext(), R.color.black_translucent) : Color.TRANSPARENT);
         }
 
         @Override
