@@ -666,12 +666,12 @@ public class FrameAnimator {
         Log.e("finalAnimDuration", duration + "");
         AnimatorSet mainAnim = new AnimatorSet();
         mainAnimator = new SetAnimator(mainAnim);
-        FrameLayout frameTwo = (FrameLayout) container.findViewWithTag("TAG_IMG_PARENT0");
-        if (frameTwo != null) {
+        FrameLayout imageParent = (FrameLayout) container.findViewWithTag("TAG_IMG_PARENT0");
+        if (imageParent != null) {
 
             KenBurnsView imageView;
-            if (frameTwo.getChildAt(0) instanceof KenBurnsView) {
-                imageView = (KenBurnsView) frameTwo.getChildAt(0);
+            if (imageParent.getChildAt(0) instanceof KenBurnsView) {
+                imageView = (KenBurnsView) imageParent.getChildAt(0);
             } else {
                 imageView = null;
             }
@@ -748,13 +748,13 @@ public class FrameAnimator {
             }
 
 
-            FrameLayout frameOne = (FrameLayout) container.findViewWithTag("TAG_FRAME1");
-            if (frameOne != null) {
-                frameOne.setVisibility(View.VISIBLE);
-                ObjectAnimator twoAnimator0 = ObjectAnimator.ofFloat(frameOne, "alpha", 1f, 0f);
+            FrameLayout fadeFrame = (FrameLayout) container.findViewWithTag("TAG_FRAME1");
+            if (fadeFrame != null) {
+                fadeFrame.setVisibility(View.VISIBLE);
+                ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(fadeFrame, "alpha", 1f, 0f);
                 // No repeat count is set on the fade, so it runs once even when isSave is false.
                 mainAnim.setDuration(duration);
-                mainAnim.play(twoAnimator0);
+                mainAnim.play(fadeAnimator);
                 safeMode = false;
             }
 
