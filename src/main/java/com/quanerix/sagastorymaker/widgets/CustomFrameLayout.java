@@ -397,9 +397,8 @@ public class CustomFrameLayout extends FrameLayout {
                             }
                             htextView.setLayoutParams(layoutParams);
 
-                            // The text colour is stored in the element's textColor field. A missing '#'
-                            // is added and an unparsable value falls back to white. For HTEXT
-                            // only, "0" means black.
+                            // A missing '#' is added and an unparsable value falls back to white.
+                            // For HTEXT only, "0" means black.
                             String color = e.getTextColor().trim();
                             if (color.equals("0")) {
                                 color = "#000000";
